@@ -1,0 +1,43 @@
+package com.dorletro.sxw.activity.mine.areaagentcenter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dorletro.sxw.R;
+
+/**
+ * Assigns the row holder's views from the source. Each lookup is required, so a view missing or of
+ * the wrong type fails at binding time and not later in onBindViewHolder.
+ */
+public class AgentTransactionActivity$ViewHolder_ViewBinding<T extends AgentTransactionActivity.ViewHolder> implements Unbinder {
+  protected T target;
+
+  public AgentTransactionActivity$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.ivImg = finder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvType = finder.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvChangeDesc = finder.findRequiredViewAsType(source, R.id.tv_changeDesc, "field 'tvChangeDesc'", TextView.class);
+    target.tvChangeTime = finder.findRequiredViewAsType(source, R.id.tv_changeTime, "field 'tvChangeTime'", TextView.class);
+    target.tvMoney = finder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A binding can be cleared only once, and a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivImg = null;
+    target.tvType = null;
+    target.tvChangeDesc = null;
+    target.tvChangeTime = null;
+    target.tvMoney = null;
+
+    // The target is dropped so a later unbind call is caught by the check above.
+    this.target = null;
+  }
+}

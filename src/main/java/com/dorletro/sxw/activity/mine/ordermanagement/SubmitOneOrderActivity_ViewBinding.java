@@ -1,0 +1,170 @@
+package com.dorletro.sxw.activity.mine.ordermanagement;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.dorletro.sxw.R;
+
+/**
+ * Holds views and click wiring for the single-order submit screen. Several fields are bound to
+ * view types that do not match their names.
+ */
+public class SubmitOneOrderActivity_ViewBinding<T extends SubmitOneOrderActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131821189;
+
+  private View view2131821191;
+
+  private View view2131821195;
+
+  private View view2131821204;
+
+  private View view2131820734;
+
+  /**
+   * All lookups are required, and castView checks each view's actual class. A layout change to any
+   * of these ids or types makes binding fail immediately.
+   */
+  public SubmitOneOrderActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvAddress = finder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvTotalPrice = finder.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.tvContainShipFeeOrNot = finder.findRequiredViewAsType(source, R.id.tv_contain_ship_fee_or_not, "field 'tvContainShipFeeOrNot'", TextView.class);
+    view = finder.findRequiredView(source, R.id.iv_no_address, "field 'ivNoAddress' and method 'onClick'");
+    // Despite its iv prefix, ivNoAddress is cast to LinearLayout. The layout view with this id
+    // must therefore be a LinearLayout, not an ImageView.
+    target.ivNoAddress = finder.castView(view, R.id.iv_no_address, "field 'ivNoAddress'", LinearLayout.class);
+    view2131821189 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTile = finder.findRequiredViewAsType(source, R.id.tv_tile, "field 'tvTile'", TextView.class);
+    view = finder.findRequiredView(source, R.id.bt_submit_order, "field 'btSubmitOrder' and method 'onClick'");
+    target.btSubmitOrder = finder.castView(view, R.id.bt_submit_order, "field 'btSubmitOrder'", Button.class);
+    view2131821191 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.linearLayout_addrass, "field 'linearLayout_addrass' and method 'onClick'");
+    // The field linearLayout_addrass is cast to TextView. The id must refer to a TextView, not a
+    // layout.
+    target.linearLayout_addrass = finder.castView(view, R.id.linearLayout_addrass, "field 'linearLayout_addrass'", TextView.class);
+    view2131821195 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // Only some of the views below are clickable here. The decrease and plus icons have fields but
+    // no listener in this binding.
+    target.ll_address = finder.findRequiredViewAsType(source, R.id.ll_address, "field 'll_address'", LinearLayout.class);
+    target.tvSupplier = finder.findRequiredViewAsType(source, R.id.tv_supplier, "field 'tvSupplier'", TextView.class);
+    target.ivGoods = finder.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvGoods = finder.findRequiredViewAsType(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
+    target.tvSku = finder.findRequiredViewAsType(source, R.id.tv_sku, "field 'tvSku'", TextView.class);
+    target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvGoodsNum = finder.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
+    target.ivDecrease = finder.findRequiredViewAsType(source, R.id.iv_decrease, "field 'ivDecrease'", ImageView.class);
+    target.tvNum = finder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.ivPluse = finder.findRequiredViewAsType(source, R.id.iv_pluse, "field 'ivPluse'", ImageView.class);
+    target.tvShipFee = finder.findRequiredViewAsType(source, R.id.tv_ship_fee, "field 'tvShipFee'", TextView.class);
+    target.tvTotalPriceOfOneShop = finder.findRequiredViewAsType(source, R.id.tv_total_price_of_one_shop, "field 'tvTotalPriceOfOneShop'", TextView.class);
+    target.tv_activity_linear = finder.findRequiredViewAsType(source, R.id.tv_activity_linear, "field 'tv_activity_linear'", LinearLayout.class);
+    target.order_discounts_relative = finder.findRequiredViewAsType(source, R.id.order_discounts_relative, "field 'order_discounts_relative'", RelativeLayout.class);
+    target.tv_order_title = finder.findRequiredViewAsType(source, R.id.tv_order_title, "field 'tv_order_title'", TextView.class);
+    target.order_discounts_check = finder.findRequiredViewAsType(source, R.id.order_discounts_check, "field 'order_discounts_check'", CheckBox.class);
+    view = finder.findRequiredView(source, R.id.tv_discounts_re, "field 'tv_discounts_re' and method 'onClick'");
+    // Here the tv_discounts_re field holds a RelativeLayout, and tapping it goes to onClick.
+    target.tv_discounts_re = finder.castView(view, R.id.tv_discounts_re, "field 'tv_discounts_re'", RelativeLayout.class);
+    view2131821204 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_discounts_tx = finder.findRequiredViewAsType(source, R.id.tv_discounts_tx, "field 'tv_discounts_tx'", TextView.class);
+    target.tv_discounts_relative = finder.findRequiredViewAsType(source, R.id.tv_discounts_relative, "field 'tv_discounts_relative'", RelativeLayout.class);
+    // On this screen only the back icon is wired, and no tv_back handler is bound.
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view2131820734 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbind is one-shot. Target is nulled at the end, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+    target.tvPhone = null;
+    target.tvAddress = null;
+    target.tvTotalPrice = null;
+    target.tvContainShipFeeOrNot = null;
+    target.ivNoAddress = null;
+    target.tvTile = null;
+    target.btSubmitOrder = null;
+    target.linearLayout_addrass = null;
+    target.ll_address = null;
+    target.tvSupplier = null;
+    target.ivGoods = null;
+    target.tvGoods = null;
+    target.tvSku = null;
+    target.tvPrice = null;
+    target.tvGoodsNum = null;
+    target.ivDecrease = null;
+    target.tvNum = null;
+    target.ivPluse = null;
+    target.tvShipFee = null;
+    target.tvTotalPriceOfOneShop = null;
+    target.tv_activity_linear = null;
+    target.order_discounts_relative = null;
+    target.tv_order_title = null;
+    target.order_discounts_check = null;
+    target.tv_discounts_re = null;
+    target.tv_discounts_tx = null;
+    target.tv_discounts_relative = null;
+
+    // Each stored clickable view drops its listener before the reference is cleared. This stops a
+    // retained view from keeping the activity alive.
+    view2131821189.setOnClickListener(null);
+    view2131821189 = null;
+    view2131821191.setOnClickListener(null);
+    view2131821191 = null;
+    view2131821195.setOnClickListener(null);
+    view2131821195 = null;
+    view2131821204.setOnClickListener(null);
+    view2131821204 = null;
+    view2131820734.setOnClickListener(null);
+    view2131820734 = null;
+
+    this.target = null;
+  }
+}

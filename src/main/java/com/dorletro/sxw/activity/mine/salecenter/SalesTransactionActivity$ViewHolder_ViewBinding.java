@@ -1,0 +1,42 @@
+package com.dorletro.sxw.activity.mine.salecenter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dorletro.sxw.R;
+
+public class SalesTransactionActivity$ViewHolder_ViewBinding<T extends SalesTransactionActivity.ViewHolder>
+        implements Unbinder {
+    protected T target;
+
+    public SalesTransactionActivity$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
+        this.target = target;
+
+        // A view that is required but missing, or has the wrong type, fails here when the item is
+        // inflated, not later when it is bound.
+        target.ivImg = finder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.tvType = finder.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvChangeDesc = finder.findRequiredViewAsType(source, R.id.tv_changeDesc, "field 'tvChangeDesc'", TextView.class);
+        target.tvChangeTime = finder.findRequiredViewAsType(source, R.id.tv_changeTime, "field 'tvChangeTime'", TextView.class);
+        target.tvMoney = finder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws, so each binding can be released only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // Clearing the fields stops the holder keeping references to the item views after unbind.
+        target.ivImg = null;
+        target.tvType = null;
+        target.tvChangeDesc = null;
+        target.tvChangeTime = null;
+        target.tvMoney = null;
+
+        this.target = null;
+    }
+}

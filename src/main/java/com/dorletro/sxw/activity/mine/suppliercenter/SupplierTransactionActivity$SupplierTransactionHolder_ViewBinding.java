@@ -1,0 +1,44 @@
+package com.dorletro.sxw.activity.mine.suppliercenter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dorletro.sxw.R;
+
+/**
+ * Fills the row holder's view fields from the inflated item layout and clears them again on
+ * unbind.
+ */
+public class SupplierTransactionActivity$SupplierTransactionHolder_ViewBinding<T extends SupplierTransactionActivity.SupplierTransactionHolder> implements Unbinder {
+  protected T target;
+
+  public SupplierTransactionActivity$SupplierTransactionHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup is required: a layout missing one of these ids fails here instead of leaving a
+    // null field.
+    target.ivImg = finder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvType = finder.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvChangeDesc = finder.findRequiredViewAsType(source, R.id.tv_changeDesc, "field 'tvChangeDesc'", TextView.class);
+    target.tvChangeTime = finder.findRequiredViewAsType(source, R.id.tv_changeTime, "field 'tvChangeTime'", TextView.class);
+    target.tvMoney = finder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice is an error because the first unbind drops the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivImg = null;
+    target.tvType = null;
+    target.tvChangeDesc = null;
+    target.tvChangeTime = null;
+    target.tvMoney = null;
+
+    this.target = null;
+  }
+}
