@@ -1,0 +1,7 @@
+// Part of the stand-in shop API server: the endpoints of one area of the app.
+package server;
+
+class CityApi {
+    static void register(ShopServer s) {
+    }
+}
