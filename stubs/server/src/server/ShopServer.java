@@ -48,6 +48,11 @@ public class ShopServer {
         Object call(Req req) throws Exception;
     }
 
+    /** The names the certificate holds: the parents of every https host the app names. */
+    static final String TLS_NAMES = "dns:*.example,dns:*.shop.example,dns:*.mall.example,dns:*.supplier-shop.example,"
+            + "dns:*.vendor.example,dns:*.merchant.example,dns:*.merchant-platform.example,dns:*.appserver.example,"
+            + "dns:*.agentpay.example,dns:*.supplier-backend.example";
+
     private static ShopServer instance;
     static final Gson GSON = new Gson();
 
@@ -171,7 +176,7 @@ public class ShopServer {
         File ks = new File(dir, "shop.p12");
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=shop.example", "-ext", "SAN=dns:*.example", "-keystore", ks.getPath(),
+                "-dname", "CN=shop.example", "-ext", "SAN=" + TLS_NAMES, "-keystore", ks.getPath(),
                 "-storetype", "PKCS12", "-storepass", "shoptest", "-keypass", "shoptest")
                 .redirectErrorStream(true).start();
         p.getInputStream().readAllBytes();

@@ -442,7 +442,7 @@ public class HomePageFragment extends Fragment {
                 case VIEW_TYPE_5:
                     HomePageHolder4 holder4 = (HomePageHolder4) holder;
                     if (brands != null && brands.size() != 0) {
-                        BrandsRespDataBrandList data = brands.get(position - 3);
+                        BrandsRespDataBrandList data = brands.get(position - 4);
                         final int brandId = data.getId();
                         final String brandLogo = data.getBrandLogo();
                         final String brandName = data.getBrandName();
@@ -469,7 +469,7 @@ public class HomePageFragment extends Fragment {
         }
 
         @Override public int getItemCount() {
-            return brands.size() + 3;
+            return brands.size() + 4;
         }
     }
 

@@ -274,6 +274,10 @@ public class MyCenterFragment extends Fragment
         badge6.setBadgeCount(0);
         badge7.setBadgeCount(0);
         tvMyWalletCount.setText("");
+        tvMyRecommend.setText("");
+        for (View v : new View[]{rlAreaAgent, vQudai, rlSalesMan, vSale, rlSellerCenter, vSeller, rlAreaCity, vShidai, rlSupplierCenter, vSupplier}) {
+            v.setVisibility(View.GONE);
+        }
     }
 
 

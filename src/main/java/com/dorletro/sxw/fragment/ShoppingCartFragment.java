@@ -1074,7 +1074,7 @@ public class ShoppingCartFragment extends Fragment implements FragmentBackListen
                 public boolean onLongClick(View v) {
                     boolean checked = true;
                     // A long press checks only this item and then asks to confirm. Confirming
-                    // calls delete, which removes every checked row, not just this one.
+                    // removes this row only.
                     checkList.set(position, checked);
                     calculateTotalPrice();
                     if (checked) {
@@ -1104,7 +1104,7 @@ public class ShoppingCartFragment extends Fragment implements FragmentBackListen
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    delete();
+                                    swipeDelete(goods.getId(), goods.getGoodSkuId());
                                 }
                             })
                             .create();

@@ -276,6 +276,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
         //接收上一级传来的goodId
         goodId = getIntent().getIntExtra("goodId", 0);
         shoppingCar = getIntent().getStringExtra("shoppingCar");
+        userId = Net.getUserId(this);
         //从服务器下载商品详情信息
         downloadGoodsDetailInfo();
         //从服务器下载活动状态信息

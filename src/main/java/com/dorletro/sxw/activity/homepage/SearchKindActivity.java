@@ -184,6 +184,7 @@ private Gson gson;
 
     @Override
     public void onRefresh() {
+        data.clear();
         search(choosenCatId, page);
     }
         @Override

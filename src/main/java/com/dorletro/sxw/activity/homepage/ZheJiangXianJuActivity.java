@@ -175,6 +175,7 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
     }
     @Override
     public void onClick(View v) {
+        pag = 0;
         switch (v.getId()) {
             //默认选项的点击事件
             case R.id.sp_default_layout:
@@ -184,7 +185,7 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
                 sp_default_tex.setTextColor(getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getResources().getDrawable(R.mipmap.default_sort));
-                downloadZhiJian(0, row, -1, -1);
+                downloadZhiJian(0, row, isSalesMoney = -1, isSalesNumAsc = -1);
                 isSalesVolume = true;
                 isPrice = true;
                 break;
@@ -196,6 +197,7 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
                 sp_salesVolume_img.setBackground(getResources().getDrawable(R.mipmap.default_sort));
                 recommendBeanList.clear();
                 isSalesVolume = true;
+                isSalesNumAsc = -1;
                 if (isPrice) {
                     isPrice = false;
                     isSalesMoney = 1;
@@ -216,6 +218,7 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
                 sp_salesVolume_tex.setTextColor(getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getResources().getDrawable(R.mipmap.default_sort));
                 isPrice = true;
+                isSalesMoney = -1;
                 recommendBeanList.clear();
                 if (isSalesVolume) {
                     isSalesVolume = false;

@@ -104,9 +104,7 @@ public class XianJuAdapter extends Adapter<ViewHolder> {
                 ((XianJuViewHolder) holder).xianju_image_jb.setVisibility(View.GONE);
             }
             String imagePath = been.get(pos).getGoodsImg();
-            // The cast to int drops the fraction before widening back to double, so 12.9 prints as
-            // "12.0".
-            double money = (int) been.get(pos).getSalePriceRmb();
+            double money = been.get(pos).getSalePriceRmb();
             (((XianJuViewHolder) holder)).xianju_name.setText(been.get(pos).getGoodsName());
             Picasso.with(MyApplication.getContext())
                     .load("http://img.shop.example//" + imagePath)

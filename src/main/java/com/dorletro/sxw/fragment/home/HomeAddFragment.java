@@ -92,7 +92,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
         swip_refresh = (PullRefreshLayout) view.findViewById(R.id.swip_refresh);
         swip_refresh.setOnRefreshListener(this);
         swip_refresh.setRefreshStyle(2);
-        goodCatId = getArguments().getInt("drinks_fragment");
+        goodCatId = getArguments().getInt("add_fragment");
         searchKeyName = getArguments().getString("add_name");
         initView();
         downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
@@ -299,6 +299,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 //默认排序
@@ -308,7 +309,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
-                downloadGoodKindHttp(0, rows, -1, -1);
+                downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);
                 break;
             case R.id.sp_price_tex:
                 //价格排序

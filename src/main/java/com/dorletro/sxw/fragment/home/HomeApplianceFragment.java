@@ -320,6 +320,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
     private boolean isSalesVolume = true;//isSalesVolume为true时，为升序
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
@@ -328,7 +329,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
-                downloadGoodKindHttp(0, rows, -1,-1);
+                downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();

@@ -103,8 +103,8 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
         swip_refresh.setOnRefreshListener(this);
         swip_refresh.setRefreshStyle(2);
 
-        goodCatId = getArguments().getInt("health_fragment");
-        searchKeyName = getArguments().getString("health_name");
+        goodCatId = getArguments().getInt("cosmetic_fragment");
+        searchKeyName = getArguments().getString("cosmetic_name");
 
         initView();
 
@@ -356,6 +356,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             case R.id.sp_default_layout:
 
@@ -367,7 +368,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
 
-                downloadGoodKindHttp(0, rows, -1, -1);
+                downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();

@@ -326,7 +326,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 				sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
 				sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
 				sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
-				downloadGoodKindHttp(0, rows, -1, -1);
+				downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);
 				break;
 			case R.id.sp_price_tex: ///价格排序
 				goodsBeanList.clear();

@@ -331,6 +331,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
@@ -339,9 +340,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
-                // Default order sends -1 for both sort values, which leaves both keys out of the
-                // request. The fields themselves keep their last values.
-                downloadGoodKindHttp(0, rows, -1, -1);
+                downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();

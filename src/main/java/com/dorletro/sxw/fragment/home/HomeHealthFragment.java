@@ -292,6 +292,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
+        page = 0;
         switch (view.getId()){
             case R.id.sp_default_layout:
                 //默认排序传参
@@ -302,7 +303,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
                 //切换图片
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
-                downloadGoodKindHttp(0,rows,-1,-1);
+                downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);
                 break;
             case R.id.sp_price_tex:
                 //价格筛选

@@ -173,9 +173,6 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
                         }
                         DetailtsBean detailtsBean = gson.fromJson(response, DetailtsBean.class);
                         DetailtsBean.DataBean dataBean = detailtsBean.getData();
-                        // The list was already cleared right after the request was queued. So at
-                        // this point it holds only this response's goods, and that page alone is
-                        // passed to addDatas.
                         goodsBeanList.addAll(dataBean.getGoods());
                         // The banner is rebuilt from every successful response, including later
                         // pages.
@@ -264,11 +261,6 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
         // 将volley请求对象添加到volley请求队列中
         request.setTag("HomeHotelFragment");
         MyApplication.getHttpQueue().add(request);
-        // Runs right after queuing and before any response. Each response therefore appends to an
-        // empty list.
-        if (goodsBeanList != null) {
-            goodsBeanList.clear();
-        }
     }
 
     //    销毁视图
@@ -351,6 +343,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 // 默认
@@ -360,9 +353,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
-                // Sends -1 for both sorts, so neither key is included in this request. The
-                // isSalesMoney and isSalesNumAsc fields keep their values.
-                downloadGoodKindHttp(0, rows, -1, -1);
+                downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);
                 break;
             case R.id.sp_price_tex:
                 // 价格

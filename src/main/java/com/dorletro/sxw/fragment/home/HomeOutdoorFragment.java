@@ -337,7 +337,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
 
-                downloadGoodKindHttp(0, rows, -1, -1);//传入-1表示没有排序
+                downloadGoodKindHttp(0, rows, isSalesMoney = -1, isSalesNumAsc = -1);//传入-1表示没有排序
                 break;
             case R.id.sp_price_tex://销售价格排序
                 goodsBeanList.clear();

@@ -100,7 +100,6 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        downloadHompageInfo();
         Log.i("Home_Fragment", "onViewStateRestored");
     }
 

@@ -420,7 +420,7 @@ public class Homepage_Fragment extends Fragment implements PullRefreshLayout.OnR
 								.updateToken(new OnTokenUpdatedListener() {
 									@Override
 									public void postUpdateToken() {
-										downloadHompageInfo(0, rows);
+										downloadHompageInfo(page, rows);
 									}
 								});
 					} else {

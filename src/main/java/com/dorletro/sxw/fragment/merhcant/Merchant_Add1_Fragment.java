@@ -302,6 +302,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
@@ -310,6 +311,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesMoney = isSalesNumAsc = -1;
                 downloadGoodKindHttp(0, rows, -1, -1);
 
 

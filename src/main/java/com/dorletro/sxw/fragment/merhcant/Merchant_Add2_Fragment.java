@@ -366,6 +366,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             //综合
             case R.id.sp_default_layout:
@@ -381,6 +382,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
 
                 //重新请求网络
+                isSalesMoney = isSalesNumAsc = -1;
                 downloadGoodKindHttp(0,rows,-1,-1);
 
 

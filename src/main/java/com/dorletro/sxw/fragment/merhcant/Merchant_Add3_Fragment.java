@@ -286,6 +286,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
@@ -294,6 +295,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesMoney = isSalesNumAsc = -1;
                 downloadGoodKindHttp(0, rows, -1, -1);
                 break;
             case R.id.sp_price_tex:

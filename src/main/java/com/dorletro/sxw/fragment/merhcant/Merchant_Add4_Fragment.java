@@ -331,6 +331,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        page = 0;
         switch (v.getId()){
             case R.id.sp_default_layout:
                 // The list is emptied before a page-0 request, so the response replaces the shown
@@ -344,6 +345,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort)  );
                 // The default tab requests page 0 with no sort parameters and resets both arrows
                 // to the neutral icon.
+                isSalesMoney = isSalesNumAsc = -1;
                 downloadGoodKindHttp(0,rows,-1,-1);
                 break;
             case R.id.sp_price_tex:

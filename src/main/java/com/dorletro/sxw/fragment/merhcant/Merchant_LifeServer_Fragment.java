@@ -282,6 +282,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
     }
     @ Override
     public void onClick(View view) {
+        page = 0;
         switch (view.getId()){
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
@@ -290,6 +291,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesMoney = isSalesNumAsc = -1;
                 downloadGoodKindHttp(0, rows, -1, -1);
                 break;
             case R.id.sp_price_tex:

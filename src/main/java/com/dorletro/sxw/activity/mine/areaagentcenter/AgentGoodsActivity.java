@@ -155,6 +155,7 @@ public class AgentGoodsActivity extends Activity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String keyWord = v.getText().toString().trim();
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
                     if (search == 11) {
                         searchMerchant(keyWord);
                     } else if (search == 12) {
@@ -214,6 +215,7 @@ public class AgentGoodsActivity extends Activity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("agentId", "" + agentId);
+                map.put("checkStatus", "" + choosenCatId);
                 map.put("page", "" + page);
                 map.put("row", "" + row);
                 return map;
@@ -487,6 +489,7 @@ public class AgentGoodsActivity extends Activity {
                         @Override
                         public void onClick(View v) {
                             choosenCatId = catId;
+                            page = 1; dList.clear();
                             tvAll.setText(catName);
                             popupWindow.dismiss();
                             if (catId == -1) {

@@ -225,8 +225,7 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
 
     private void descend() {//降序
         if (dList!=null&&dList.size()!=0) {
-        // Reverses the current order instead of sorting, so it gives a descending list only when
-        // the list was in ascending order just before.
+        Collections.sort(dList);
         Collections.reverse(dList);
         merchantAdapter.notifyDataSetChanged();
         }

@@ -194,6 +194,7 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
     // 降序排列
     private void descend() {
         if (dList != null && dList.size() != 0){
+            Collections.sort(dList);
             Collections.reverse(dList);
             pregrentAdapter.notifyDataSetChanged();
         }

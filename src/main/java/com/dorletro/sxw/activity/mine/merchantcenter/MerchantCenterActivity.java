@@ -200,6 +200,9 @@ public class MerchantCenterActivity extends WhiteTitleBarActivity {
                 //商家提款中转页面
                 downloadbankInfo();
                 break;
+            case R.id.iv_merchantOfflineOrders:
+                startActivity(new Intent(this, MerchantOfflineOrdersActivity.class));
+                break;
         }
     }
 

@@ -222,13 +222,13 @@ public class MerchantPOSActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Only reverses the current order, so the result is descending only if the list was ascending
-     * before. Calling it twice restores the original order.
+     * Sorts ascending, then reverses.
      */
     private void descend() {
         if (dList == null || dList.size() == 0){
             return;
         }
+        Collections.sort(dList);
         Collections.reverse(dList);//反序排列
         merchantAdapter.notifyDataSetChanged();
     }

@@ -433,9 +433,11 @@ public class OrderDetailOfflineActivity extends AppCompatActivity {
                                 cancelOrder(orderId, orderType,createTime);
                             }
                         });
+                        return;
                     }
                     String tips = jsonObject.getString("tips");
                     ToastUtil.showToast(OrderDetailOfflineActivity.this, tips);
+                    if (status == 1) finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -489,9 +491,11 @@ public class OrderDetailOfflineActivity extends AppCompatActivity {
                                 deleteOrder(orderId, orderType);
                             }
                         });
+                        return;
                     }
                     String tips = jsonObject.getString("tips");
                     ToastUtil.showToast(OrderDetailOfflineActivity.this, tips);
+                    if (status == 1) finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -144,7 +144,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
                 money += buyNum * goodMoney;
                 jf += buyNum * goodJF;
             }
-            final double payMoney = money;
+            final double payMoney = onlineOrder.getPayMoney();
             final double payJifen = jf;
             String phoneNum = onlineOrder.getPhoneNum();
             String receiveName = onlineOrder.getReceiveName();
@@ -491,6 +491,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
 
                         ToastUtil.showToast(OrderDetailOnlineActivity.this, "已确认收货");
                         dialog.dismiss();
+                        finish();
                     } else if (status == 403) {
                         MyApplication myApplication = (MyApplication) getApplication();
                         myApplication.updateToken(new OnTokenUpdatedListener() {
@@ -869,6 +870,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
                     if (status == 1) {
                         String tips = jsonObject.getString("tips");
                         ToastUtil.showToast(OrderDetailOnlineActivity.this, tips);
+                        finish();
                     } else if (status == 403) {
                         MyApplication myApplication = (MyApplication) getApplication();
                         myApplication.updateToken(new OnTokenUpdatedListener() {
@@ -929,6 +931,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
                     if (status == 1) {
                         String tips = jsonObject.getString("tips");
                         ToastUtil.showToast(OrderDetailOnlineActivity.this, tips);
+                        finish();
                     } else if (status == 403) {
                         MyApplication myApplication = (MyApplication) getApplication();
                         myApplication.updateToken(new OnTokenUpdatedListener() {
@@ -1049,6 +1052,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
                         LateTimesBean lateTimesBean = gson.fromJson(response, LateTimesBean.class);
                         List<LateTimesBean.DataBean> dataBean = lateTimesBean.getData();
                         for (LateTimesBean.DataBean dataBean1 : dataBean) {
+                            if (dataBean1.getOrderId() != onlineOrder.getId()) continue;
                             long outTime = dataBean1.getOutTime() / 60;
                             tv_timesf.setText("还有" + outTime + "分钟自动取消订单");
                         }

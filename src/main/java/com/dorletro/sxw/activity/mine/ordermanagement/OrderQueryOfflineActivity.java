@@ -160,6 +160,7 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
             public void onRefresh() {
                 page = 1;
                 data.clear();
+                pagePluse = false;
                 downloadOrders(queryTypeMore, page, row);
             }
 

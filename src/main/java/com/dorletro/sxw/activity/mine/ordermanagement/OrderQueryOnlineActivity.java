@@ -129,7 +129,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
     int page = 1;
     int row = 10;
     private LinearLayoutManager layout;
-    private long time;
+    private Map<Integer, Long> times = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -352,9 +352,10 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                         LateTimesBean lateTimesBean = gson.fromJson(response, LateTimesBean.class);
                         List<LateTimesBean.DataBean> dataBean = lateTimesBean.getData();
                         for(LateTimesBean.DataBean dataBeans : dataBean){
-                            time = dataBeans.getOutTime()/60;
+                            times.put(dataBeans.getOrderId(), dataBeans.getOutTime()/60);
 
                         }
+                        adapter.notifyDataSetChanged();
 
                     } else if (status == 403) {
                         MyApplication myApplication = (MyApplication) getApplication();
@@ -875,6 +876,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
             String orderStatusShow;
             holder.tvShipFee.setText("总价(含运费￥" + shippingFee + ")");
             holder.tvOrderPrice.setText(Utils.getPrice(onlineOrderRespData.getPayMoney(), 0));
+            holder.tv_times.setText("");
 
             switch (orderStatus) {
                 case 0://待付款
@@ -910,7 +912,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                             show.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                         }
                     });
-                    holder.tv_times.setText("还有" + time + "分钟自动取消订单");
+                    if (times.containsKey(id)) holder.tv_times.setText("还有" + times.get(id) + "分钟自动取消订单");
                     holder.btRight.setText("付款");
                     holder.btRight.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -25,6 +25,8 @@ public class PayMultiOrderActivity_ViewBinding<T extends PayMultiOrderActivity> 
 
   private View view2131821050;
 
+  private View view2131821051;
+
   private View view2131821052;
 
   private View view2131820734;
@@ -62,7 +64,15 @@ public class PayMultiOrderActivity_ViewBinding<T extends PayMultiOrderActivity> 
         target.onClick(p0);
       }
     });
-    target.cbWx = finder.findRequiredViewAsType(source, R.id.cb_wx, "field 'cbWx'", CheckBox.class);
+    view = finder.findRequiredView(source, R.id.cb_wx, "field 'cbWx' and method 'onClick'");
+    target.cbWx = finder.castView(view, R.id.cb_wx, "field 'cbWx'", CheckBox.class);
+    view2131821051 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.bt_pay, "field 'btPay' and method 'onClick'");
     target.btPay = finder.castView(view, R.id.bt_pay, "field 'btPay'", Button.class);
     view2131821052 = view;
@@ -118,6 +128,8 @@ public class PayMultiOrderActivity_ViewBinding<T extends PayMultiOrderActivity> 
     view2131821049 = null;
     view2131821050.setOnClickListener(null);
     view2131821050 = null;
+    view2131821051.setOnClickListener(null);
+    view2131821051 = null;
     view2131821052.setOnClickListener(null);
     view2131821052 = null;
     view2131820734.setOnClickListener(null);

@@ -167,7 +167,7 @@ public class SubmitMultiOrderActivity extends WhiteTitleBarActivity implements P
                 }
                 tvTotalPrice.setText(Utils.getPrice(totalMoney, 0.0));
             }
-        }).start();
+        }).run();
 
         //判断库存之后，移除购物车中非法订单商品
         for (int i = 0; i < suppliers.size(); i++) {

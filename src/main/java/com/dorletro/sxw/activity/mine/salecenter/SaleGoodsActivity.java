@@ -197,6 +197,7 @@ public class SaleGoodsActivity extends Activity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("saleId", saleId + "");
+                params.put("checkStatus", goodCatId + "");
                 params.put("page", page + "");
                 params.put("row", row + "");
                 return params;
@@ -293,6 +294,7 @@ public class SaleGoodsActivity extends Activity {
         RecyclerView rvFilter = (RecyclerView) contentView.findViewById(R.id.rv_filter);
         switch (view.getId()) {
             case R.id.search_button:
+                page = 1; dList.clear();
                 if (search == 11) {
                     dowmloadsearchs();
                 } else if (search == 12) {
@@ -605,6 +607,7 @@ public class SaleGoodsActivity extends Activity {
                         @Override
                         public void onClick(View view) {
                             choosenCatId = catId;   //选中的值，用于下一步判断是否选中时，给选中的项设置颜色
+                            page = 1; dList.clear();
                             tvAll.setText(catName);
                             popupWindow.dismiss();
                             if (catId == -1) {

@@ -167,8 +167,7 @@ public class SaleMerchantsActivity extends Activity {
                 switch (checkedId) {
 
                     case R.id.rb_descend:
-                        downloadmerchants(page, row);
-                        merchantsAdapter.notifyDataSetChanged();
+                        descend();
                         break;
 
                     case R.id.rb_ascend:
@@ -320,6 +319,7 @@ public class SaleMerchantsActivity extends Activity {
                 end.show();
                 break;
             case R.id.tv_start:
+                page = 1;
                 dList.clear();
                 downloadsearchmerchants();
                 break;

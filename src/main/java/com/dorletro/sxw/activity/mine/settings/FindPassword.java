@@ -197,7 +197,7 @@ public class FindPassword extends AppCompatActivity {
                                     ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
                                         @Override
                                         public void postUpdateToken() {
-
+                                            complete();
                                         }
                                     });
                                 } else {

@@ -84,7 +84,7 @@ public class ConfirmTicketSuccedActivity extends AppCompatActivity {
         ConfirmTicketDataGoodSet confirmTicketDataGoodSet = goodSet.get(0);
 
         String goodsImg = confirmTicketDataGoodSet.getGoodsImg();
-        Utils.loadCircleImage(this, goodsImg, ivGoodsPic);
+        Utils.loadCircleImage(this, "http://img.shop.example//" + goodsImg, ivGoodsPic);
 
         int buyNum1 = confirmTicketDataGoodSet.getBuyNum();
         tvOrderPrice.setText(Utils.getPrice(buyNum1 * goodMoney, 0));

@@ -272,7 +272,7 @@ public class SupplierCenterActivity extends WhiteTitleBarActivity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.popup_background));
         //设置弹框的点击事件可触发
         popupWindow.setTouchable(true);
-        popupWindow.showAtLocation(findViewById(R.id.tv_input_ticket), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.tv_input_ticket), Gravity.CENTER, 0, 0);
         BackgroudAlpha(0.5f);
 
         //弹框消失时恢复背景透明度

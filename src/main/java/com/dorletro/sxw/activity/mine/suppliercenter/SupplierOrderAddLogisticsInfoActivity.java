@@ -21,6 +21,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
+import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.base.OrangeTitleBarActivity;
 import com.dorletro.sxw.utils.Utils;
 
@@ -132,7 +133,12 @@ public class SupplierOrderAddLogisticsInfoActivity extends OrangeTitleBarActivit
                                     }
                                 }, 1000);
                             } else if (status == 403) {
-                                addLogisticsInfo(orderId, logisticsName, logisticsNum, noteInfo);
+                                ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
+                                    @Override
+                                    public void postUpdateToken() {
+                                        addLogisticsInfo(orderId, logisticsName, logisticsNum, noteInfo);
+                                    }
+                                });
                             } else {
                                 String tips = jsonObject.optString("tips");
                                 Utils.showTips(SupplierOrderAddLogisticsInfoActivity.this, SupplierOrderAddLogisticsInfoActivity.this, tips);

@@ -200,10 +200,9 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                 // below consumes every editor action, not only the search one.
                 if (actionId == 3) {
                     isSearching = true;
+                    page = 1;
                     String searchKey = textView.getText().toString().trim();
                     if (orderType == 0) {
-                        // The search uses the current page value rather than resetting it to 1,
-                        // and it does not clear data before the results arrive.
                         downloadSupplierOrders(orderType, chosenOnlineOrderStatus, searchKey, page, row);
                     } else if (orderType == 1) {
                         downloadSupplierOrders(orderType, chosenPickOrderStatus, searchKey, page, row);
@@ -462,6 +461,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                         rv.loadMoreComplete();
                         rv.refreshComplete();
                         SupplierOrderListResp mSupplierOrderListResp = gson.fromJson(s, SupplierOrderListResp.class);
+                        if (page == 1) data.clear();
                         data.addAll(mSupplierOrderListResp.getData());
                         adapter.notifyDataSetChanged();
                         // Pull-to-refresh is turned off while fewer than 3 orders are loaded. For

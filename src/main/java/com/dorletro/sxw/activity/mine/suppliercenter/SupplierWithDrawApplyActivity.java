@@ -95,7 +95,7 @@ public class SupplierWithDrawApplyActivity extends WhiteTitleBarActivity {
                     Utils.showTips(this,SupplierWithDrawApplyActivity.this,"请输入金额");
                     return;
                 }
-                final int fee = Integer.parseInt(s);
+                final double fee = Double.parseDouble(s);
                 if (fee > supMoney) {
                     Utils.showTips(this,SupplierWithDrawApplyActivity.this,"账户余额不足");
                     return;
@@ -117,7 +117,7 @@ public class SupplierWithDrawApplyActivity extends WhiteTitleBarActivity {
     /**
      * 申请提现
      */
-    private void applyWithdraw(final String tradePwd, final int fee, final String bankName) {
+    private void applyWithdraw(final String tradePwd, final double fee, final String bankName) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/sxwInterface/mobile/supplier/withdraw", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

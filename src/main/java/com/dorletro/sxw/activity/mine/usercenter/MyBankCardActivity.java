@@ -60,8 +60,6 @@ public class MyBankCardActivity extends AppCompatActivity {
 
     @OnClick({R.id.tv_back, R.id.iv_back, R.id.iv_descend, R.id.iv_ascend})
     public void onClick(View v) {
-        // iv_descend calls asend() and iv_ascend calls descend(), so each button runs the
-        // opposite-named sort; the selected flags follow the button, not the order.
         switch (v.getId()) {
             case R.id.tv_back:
                 this.finish();
@@ -74,12 +72,12 @@ public class MyBankCardActivity extends AppCompatActivity {
             case R.id.iv_descend:
                 ivDescend.setSelected(true);
                 ivAscend.setSelected(false);
-                asend();
+                descend();
                 break;
             case R.id.iv_ascend:
                 ivAscend.setSelected(true);
                 ivDescend.setSelected(false);
-                descend();
+                asend();
                 break;
         }
     }

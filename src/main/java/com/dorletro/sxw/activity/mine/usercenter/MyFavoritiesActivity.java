@@ -84,8 +84,7 @@ public class MyFavoritiesActivity extends WhiteTitleBarActivity {
     }
 
     /**
-     * Adds the fragment on first use and shows it afterwards, then hides the previous one;
-     * re-selecting the current fragment shows and hides it in the same transaction.
+     * Adds the fragment on first use and shows it afterwards, then hides the previous one.
      */
     private void showFragment(Fragment fragment) {
         if (fragment == null) {
@@ -100,7 +99,7 @@ public class MyFavoritiesActivity extends WhiteTitleBarActivity {
             // once.
             fragmentTransaction.add(R.id.collection_mine_fragment, fragment);
         }
-        if (mCurrentFragment != null) {
+        if (mCurrentFragment != null && mCurrentFragment != fragment) {
             fragmentTransaction.hide(mCurrentFragment);
         }
         fragmentTransaction.commit();

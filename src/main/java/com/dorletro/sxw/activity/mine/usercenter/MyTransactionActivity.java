@@ -128,6 +128,7 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
 
     private void initView() {
         tvBack.setOnClickListener(this);
+        ivBack.setOnClickListener(this);
         initAvatar();
         etStartTime.setOnClickListener(this);
         etEndTime.setOnClickListener(this);
@@ -230,7 +231,7 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
                     if (status == 1){
                         AllMyInfo allMyInfo = gson.fromJson(response,AllMyInfo.class);
                         trasData = allMyInfo.getData().getTrasData();
-                        trasData.getBalanceUb();
+                        tvBalanceUb.setText(String.format("%.2f", trasData.getBalanceUb()));
                         double dzsMoney = trasData.getDzsMoney();
                         double balanceScore = trasData.getBalanceScore();
                         double totalConsum = trasData.getTotalConsum();

@@ -65,6 +65,7 @@ public class MyWalletActivity extends BaseActivity {
         double ub = walletData.getUserBalanceUb();
         double score = walletData.getUserBalanceScore();
         tvScore.setText(String.format("%.2f",score));
+        tvUb.setText(String.format("%.2f",ub));
         tvMoney.setText("￥"+String.format("%.2f",money));
 
     }

@@ -1,0 +1,197 @@
+package com.dorletro.sxw.activity.mine.usercenter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
+import cn.qqtheme.framework.picker.AddressPicker;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.dorletro.sxw.R;
+import com.dorletro.sxw.base.BaseActivity;
+import com.dorletro.sxw.base.MyApplication;
+import com.dorletro.sxw.base.OnTokenUpdatedListener;
+import com.dorletro.sxw.net.Net;
+import com.dorletro.sxw.utils.AssetsUtils;
+import com.dorletro.sxw.utils.ToastUtil;
+import com.dorletro.sxw.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 添加收货地址（与AlterAddressActivity同一布局）；添加成功后RESULT_OK
+ */
+public class AddAddressActivity extends BaseActivity {
+    @BindView(R.id.ch_default_button)
+    CheckBox chDefaultButton;
+    @BindView(R.id.add_address_btn)
+    Button addAddressBtn;
+    @BindView(R.id.tv_bank_area)
+    TextView tvBankArea;
+    @BindView(R.id.tv_tile)
+    TextView tvTile;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.tv_back)
+    TextView tvBack;
+    @BindView(R.id.add_address_recusername_et)
+    EditText addAddressRecusernameEt;
+    @BindView(R.id.add_address_recphonenum_et)
+    EditText addAddressRecphonenumEt;
+    @BindView(R.id.add_address_pcaaddress)
+    TextView addAddressPcaaddress;
+    @BindView(R.id.add_address_address)
+    EditText addAddressAddress;
+    // 省、市、区的id
+    private int[] pca = new int[3];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_alter_address);
+        ButterKnife.bind(this);
+        Utils.setStatusTextColor(true, this);
+        tvTile.setText("添加收货地址");
+        tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @OnClick({R.id.iv_back, R.id.add_address_btn, R.id.add_address_pcaaddress})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.add_address_btn:
+                addAddress();
+                break;
+            case R.id.add_address_pcaaddress:
+                ArrayList<Province> data = new ArrayList<Province>();
+                data.addAll(JSON.parseArray(AssetsUtils.readText(this, "city.json"), Province.class));
+                AddressPicker picker = new AddressPicker(this, data);
+                picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
+                    @Override
+                    public void onAddressPicked(Province province, City city, County county) {
+                        String[] names = {province.getAreaName(), city.getAreaName(), county.getAreaName()};
+                        tvBankArea.setText(names[0] + names[1] + names[2]);
+                        requestArea(names, 0, 1);
+                    }
+                });
+                picker.show();
+                break;
+        }
+    }
+
+    private void addAddress() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("userId", Net.getUserId(this) + "");
+        map.put("recUserName", addAddressRecusernameEt.getText().toString().trim());
+        map.put("recPhoneNum", addAddressRecphonenumEt.getText().toString().trim());
+        map.put("address", addAddressAddress.getText().toString().trim());
+        map.put("pcaAddress", tvBankArea.getText().toString().trim());
+        map.put("province", pca[0] + "");
+        map.put("city", pca[1] + "");
+        map.put("area", pca[2] + "");
+        map.put("isDefault", chDefaultButton.isChecked() ? "1" : "0");
+        post("http://api.shop.example/shopInterface/mobile/user/addAddress", map, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject data) {
+                ToastUtil.showToast(AddAddressActivity.this, "地址添加成功");
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+    }
+
+    // 按名称依次查出省、市、区的id
+    private void requestArea(final String[] names, final int level, int parentId) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("parentId", parentId + "");
+        post("http://api.shop.example/shopInterface/mobile/user/getArea", map, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject data) {
+                JSONObject area = data.optJSONObject("area");
+                Iterator<String> iterator = area.keys();
+                while (iterator.hasNext()) {
+                    String key = iterator.next();
+                    if (names[level].contains(area.optString(key))) {
+                        pca[level] = Integer.parseInt(key);
+                        if (level < 2) {
+                            requestArea(names, level + 1, pca[level]);
+                        }
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    private void post(final String url, final Map<String, String> params, final Response.Listener<JSONObject> listener) {
+        Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jo = new JSONObject(response);
+                    int status = jo.getInt("status");
+                    if (status == 1) {
+                        listener.onResponse(jo.optJSONObject("data"));
+                    } else if (status == 403) {
+                        ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
+                            @Override
+                            public void postUpdateToken() {
+                                post(url, params, listener);
+                            }
+                        });
+                    } else {
+                        ToastUtil.showToast(AddAddressActivity.this, jo.getString("tips"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                return params;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> head = new HashMap<String, String>();
+                head.put("token", ((MyApplication) getApplication()).token);
+                return head;
+            }
+        };
+        MyApplication.getHttpQueue().add(request);
+    }
+}

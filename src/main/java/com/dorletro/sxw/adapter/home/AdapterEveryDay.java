@@ -1,0 +1,111 @@
+package com.dorletro.sxw.adapter.home;
+
+import android.graphics.Bitmap;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorletro.sxw.R;
+import com.dorletro.sxw.base.MyApplication;
+import com.dorletro.sxw.bean.response.home.EveryDayBean;
+
+import it.sephiroth.android.library.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 每日上新：前面是各个头部，后面两列是新品；点击回传商品id
+ */
+public class AdapterEveryDay extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<View> headers = new ArrayList<>();
+    private List<EveryDayBean.DataBean.Product2Bean> goods;
+    private OnItemClickListen listen;
+
+    public void addHeaderView(View header) {
+        headers.add(header);
+        notifyDataSetChanged();
+    }
+
+    public void addDataEveryNew(List<EveryDayBean.DataBean.Product2Bean> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < headers.size() ? position : -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType >= 0) {
+            return new RecyclerView.ViewHolder(headers.get(viewType)) {
+            };
+        }
+        return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.new_recommend_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (!(holder instanceof GoodsHolder)) return;
+        final EveryDayBean.DataBean.Product2Bean bean = goods.get(position - headers.size());
+        GoodsHolder goodsHolder = (GoodsHolder) holder;
+        goodsHolder.name.setText(bean.getGoodsName());
+        goodsHolder.money.setText("￥ " + bean.getSalePriceRmb());
+        Picasso.with(MyApplication.getContext()).load("http://img.shop.example//" + bean.getGoodsImg()).config(Bitmap.Config.RGB_565)
+                .placeholder(R.drawable.beijing).error(R.drawable.beijing).into(goodsHolder.image);
+        goodsHolder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listen != null) {
+                    listen.setOnItemClick(bean.getId());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return headers.size() + (goods == null ? 0 : goods.size());
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager gridManager = (GridLayoutManager) manager;
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position < headers.size() ? gridManager.getSpanCount() : 1;
+                }
+            });
+        }
+    }
+
+    class GoodsHolder extends RecyclerView.ViewHolder {
+        ImageView image;
+        TextView name, money;
+
+        GoodsHolder(View itemView) {
+            super(itemView);
+            image = (ImageView) itemView.findViewById(R.id.recommend_new_image);
+            name = (TextView) itemView.findViewById(R.id.recommend_new_name);
+            money = (TextView) itemView.findViewById(R.id.recommend_new_money);
+        }
+    }
+
+    public void setOnItemClickListen(OnItemClickListen listen) {
+        this.listen = listen;
+    }
+
+    public interface OnItemClickListen {
+        void setOnItemClick(int id);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorletro.sxw.adapter.home;
+
+/**
+ * The goods grid of a home category tab; the same as AdapterAddHome.
+ */
+public class AdapterFreedomHome extends AdapterAddHome {
+}

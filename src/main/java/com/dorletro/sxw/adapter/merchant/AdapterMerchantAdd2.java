@@ -1,0 +1,4 @@
+package com.dorletro.sxw.adapter.merchant;
+
+public class AdapterMerchantAdd2 extends AdapterMerchantAdd1 {
+}

@@ -1,0 +1,4 @@
+package com.dorletro.sxw.adapter.merchant;
+
+public class AdapterMerchantEnterainment extends AdapterMerchantAdd1 {
+}

@@ -1,0 +1,9 @@
+package com.dorletro.sxw.bean.response.agentBaseinfo;
+
+public class AgentBaseInfoResp {
+    private AgentBaseInfoRespData data;
+
+    public AgentBaseInfoRespData getData() {
+        return data;
+    }
+}

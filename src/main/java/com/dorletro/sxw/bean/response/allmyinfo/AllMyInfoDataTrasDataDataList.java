@@ -1,0 +1,4 @@
+package com.dorletro.sxw.bean.response.allmyinfo;
+
+public class AllMyInfoDataTrasDataDataList {
+}

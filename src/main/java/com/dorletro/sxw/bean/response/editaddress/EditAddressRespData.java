@@ -1,0 +1,4 @@
+package com.dorletro.sxw.bean.response.editaddress;
+
+public class EditAddressRespData {
+}

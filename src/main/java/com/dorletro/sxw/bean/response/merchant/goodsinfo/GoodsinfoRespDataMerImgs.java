@@ -1,0 +1,4 @@
+package com.dorletro.sxw.bean.response.merchant.goodsinfo;
+
+public class GoodsinfoRespDataMerImgs {
+}

@@ -1,0 +1,9 @@
+package com.dorletro.sxw.bean.response.userposbankinfo;
+
+public class UserPosBankInfoResp {
+    private UserPosBankInfoRespData[] data;
+
+    public UserPosBankInfoRespData[] getData() {
+        return data;
+    }
+}

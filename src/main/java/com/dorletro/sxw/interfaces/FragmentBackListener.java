@@ -1,0 +1,5 @@
+package com.dorletro.sxw.interfaces;
+
+public interface FragmentBackListener {
+    void onbackForward();
+}

@@ -1,0 +1,27 @@
+package com.dorletro.sxw.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/** ScrollView that can be dragged up to 80dp past either end and springs back on release. */
+public class ReboundScrollView extends ScrollView {
+    private final int maxOverScroll;
+
+    public ReboundScrollView(Context context) {
+        this(context, null);
+    }
+
+    public ReboundScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        maxOverScroll = (int) (80 * getResources().getDisplayMetrics().density);
+        setOverScrollMode(OVER_SCROLL_ALWAYS);
+    }
+
+    @Override
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
+                                   int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
+        return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
+                maxOverScrollX, isTouchEvent ? maxOverScroll : maxOverScrollY, isTouchEvent);
+    }
+}
