@@ -59,6 +59,7 @@ public class ShopServer {
     final Map<String, Api> routes = new HashMap<>();
     final Set<String> open = new HashSet<>();
     final Set<String> tokens = new HashSet<>();
+    final Map<String, Integer> answered = new HashMap<>();
     /** The shop's state: one array per kind of record, as the data file has them. */
     public Store store;
     public int httpPort, httpsPort, tunnelPort;
@@ -111,13 +112,15 @@ public class ShopServer {
         open.add(path);
     }
 
-    /** Whether the server gave out this token. */
-    public synchronized boolean acceptsToken(String token) {
-        return tokens.contains(token);
+    /** How many times the endpoint has answered (403s aside) since the last reset. */
+    public synchronized int answered(String route) {
+        return answered.getOrDefault(route, 0);
     }
 
     /** Puts the seed data back. */
     public synchronized void reset() throws Exception {
+        tokens.clear();
+        answered.clear();
         String path = System.getProperty("shop.data", "stubs/server/data.json");
         try (InputStream in = new FileInputStream(path)) {
             store = new Store(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
@@ -273,6 +276,7 @@ public class ShopServer {
                 } catch (Req.Missing e) {
                     reply = fail(e.getMessage());
                 }
+                answered.merge(route, 1, Integer::sum);
             }
             String json = reply instanceof String ? (String) reply : GSON.toJson(reply);
             send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));

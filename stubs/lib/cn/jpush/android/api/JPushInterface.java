@@ -2,6 +2,7 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -21,5 +22,12 @@ public class JPushInterface {
 
     public static String getRegistrationID(Context context) {
         return registrationId;
+    }
+
+    /** What the push service does when a notification arrives: broadcasts it, with its extras JSON, to the app. */
+    public static void deliverNotification(Context context, String title, String alert, String extras) {
+        Intent intent = new Intent(ACTION_NOTIFICATION_RECEIVED).setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_NOTIFICATION_TITLE, title).putExtra(EXTRA_ALERT, alert).putExtra(EXTRA_EXTRA, extras);
+        context.sendBroadcast(intent);
     }
 }
