@@ -30,8 +30,9 @@ class AccountApi {
             return ShopServer.reply(1, "登录成功", d);
         });
         s.on("user/logout", r -> ShopServer.reply(1, "退出登录成功", null));
-        // type 0: register (phone must be new), 1: reset a password (phone must be registered)
-        s.on("user/validateCode", r -> {
+        // type 0: register (phone must be new), 1: reset a password (phone must be registered);
+        // open: FindPassword and FindPayPassActivity send it with no 403 retry
+        s.onOpen("user/validateCode", r -> {
             String phone = r.need("phoneNum");
             int type = r.i("type", 0);
             boolean known = s.store.find("users", "phoneNum", phone) != null;
@@ -134,8 +135,9 @@ class AccountApi {
         s.on("user/addAddress", r -> {
             int userId = r.i("userId");
             boolean first = addresses(s, userId).isEmpty();
-            JsonObject a = s.store.add("addresses", "id", Store.obj("userId", userId, "isDefault", 0));
+            JsonObject a = Store.obj("userId", userId, "isDefault", 0);
             fill(a, r);
+            s.store.add("addresses", "id", a);
             if (first || r.i("isDefault", 0) == 1) {
                 setDefault(s, userId, a);
             }

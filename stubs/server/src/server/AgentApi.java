@@ -14,9 +14,11 @@ class AgentApi {
     static final String[] CHECK = {"待审核", "初审通过", "初审未通过", "终审通过", "终审未通过"};
 
     static void register(ShopServer s) {
-        // area agent and city ids overlap: the city's screen is the one that calls under /appInterface/
+        // area agents (type 2) and cities (type 4) share one id space: the id alone names the centre
         s.on("agent/baseInfor", r -> {
-            JsonObject c = MerchantApi.centre(s, r.path.contains("/appInterface/") ? 4 : 2, r.i("agentId"));
+            int id = r.i("agentId");
+            JsonObject c = MerchantApi.centre(s, 2, id);
+            c = c != null ? c : MerchantApi.centre(s, 4, id);
             if (c == null) {
                 return ShopServer.fail("代理不存在");
             }

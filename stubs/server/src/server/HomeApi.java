@@ -54,14 +54,18 @@ class HomeApi {
             return ShopServer.ok(data);
         });
         // a category tab's goods (isMerchant 2: union merchant goods), sortable, page from 0
-        s.on("search/newSearchGoodLists", r -> ShopServer.ok(Store.obj("adbanner", banners(s.store, "category"),
+        s.on("search/newSearchGoodLists", r -> ShopServer.ok(Store.obj("adbanner", r.i("isMerchant", 1) == 2
+                ? s.store.all("unionBanners") : banners(s.store, "category"),
                 "goods", Store.page(sort(byCat(s.store, r), r), r.i("page", 0), r.i("rows", 10), 0))));
-        // searchType 1: goods whose name holds searchKeyName; 2: a category's goods; best sellers first, page from 1
+        // searchType 1: goods whose name holds searchKeyName; 2: a category's goods; best sellers first, page from 1;
+        // isMerchant 0: the union merchants whose name holds searchKeyName
         s.on("search/searchGoodLists", r -> {
             String key = r.p("searchKeyName") == null ? "" : r.p("searchKeyName");
-            List<JsonObject> list = r.i("searchType", 2) == 1
+            List<JsonObject> list = r.i("isMerchant", 1) == 0 ? UnionApi.merchantsNamed(s.store, key) : r.i("searchType", 2) == 1
                     ? goods(s.store, g -> g.get("goodsName").getAsString().contains(key)) : byCat(s.store, r);
-            list.sort(Comparator.comparingDouble(g -> -num(g, "saleNumber")));
+            if (r.i("isMerchant", 1) != 0) {
+                list.sort(Comparator.comparingDouble(g -> -num(g, "saleNumber")));
+            }
             return ShopServer.ok(Store.page(list, r.i("page", 1), r.i("rows", r.i("row", 10)), 1));
         });
         // a category's goods filtered by price type (1 RMB, 2 points, 3 both) and sales order, page from 1
@@ -70,7 +74,7 @@ class HomeApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : byCat(s.store, r)) {
                 boolean rmb = num(g, "salePriceRmb") > 0, jf = num(g, "salePriceJf") > 0;
-                if (priceType == 0 || priceType == 1 && rmb && !jf || priceType == 2 && jf && !rmb || priceType == 3 && rmb && jf) {
+                if (priceType == 0 || priceType == 1 && rmb && !jf || priceType == 2 && !rmb || priceType == 3 && rmb && jf) {
                     list.add(g);
                 }
             }
@@ -122,7 +126,7 @@ class HomeApi {
     }
 
     private static List<JsonObject> goods(Store st, Predicate<JsonObject> test) {
-        return st.where("goods", test);
+        return st.where("goods", g -> !Store.is(g, "isOnSale", 0) && test.test(g));
     }
 
     /** The goods (isMerchant 2: union merchant goods on sale) of the category goodCatId; all when it is empty or 0. */

@@ -251,8 +251,11 @@ public class ShopServer {
     private synchronized void handle(HttpExchange ex) {
         try {
             URI uri = ex.getRequestURI();
-            String host = uri.getHost() != null ? uri.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
-            String path = uri.getPath();
+            // through the http proxy the request names its URL whole; through the https tunnel only its path,
+            // which may start with "//" (the app's image URLs do)
+            boolean whole = uri.getScheme() != null;
+            String host = whole ? uri.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+            String path = whole ? uri.getPath() : uri.toString().split("\\?")[0];
             byte[] body = ex.getRequestBody().readAllBytes();
             if (host.startsWith("img") || host.startsWith("images")) {
                 send(ex, 200, "image/png", Images.png(path));

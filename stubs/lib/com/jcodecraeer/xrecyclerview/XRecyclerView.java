@@ -49,6 +49,13 @@ public class XRecyclerView extends RecyclerView {
             return i < inner.getItemCount() ? inner.getItemViewType(i) : FOOTER;
         }
 
+        /** Fixed views keep their own ids, so a data change reuses their one holder instead of making a second. */
+        @Override
+        public long getItemId(int position) {
+            int type = getItemViewType(position);
+            return type >= REFRESH ? -1 - (type - REFRESH) : position;
+        }
+
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             View fixed = type == REFRESH ? refresh : type == FOOTER ? more : type >= HEADER ? headers.get(type - HEADER) : null;
@@ -104,6 +111,7 @@ public class XRecyclerView extends RecyclerView {
         more.setText("正在加载...");
         more.setPadding(0, full / 4, 0, full / 4);
         more.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        wrap.setHasStableIds(true);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class Acp {
     }
 
     public static synchronized Acp getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new Acp(context.getApplicationContext());
         }
         return instance;

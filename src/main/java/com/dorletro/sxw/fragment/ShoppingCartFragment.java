@@ -1130,13 +1130,13 @@ public class ShoppingCartFragment extends Fragment implements FragmentBackListen
             goodsHolder.tvGoodsNum.setText(String.valueOf(intnum));
 
             int invNum = (Integer) goods.getInvNum();
-            // Stock of 0 or less hides the checkbox and shows the expired label. When stock is at
-            // most the quantity, a low-stock note is shown instead, and the SKU text and the
+            // Stock of 0 or less hides the checkbox and shows the expired label. When stock is
+            // below the quantity, a low-stock note is shown instead, and the SKU text and the
             // visibility toggles are skipped.
             if (invNum <= 0) {//商品失效
                 goodsHolder.cbGoodsItem.setVisibility(View.GONE);
                 goodsHolder.list_shopFinish_car.setVisibility(View.VISIBLE);
-            } else if (invNum <= intnum) {
+            } else if (invNum < intnum) {
                 goodsHolder.tvSku.setVisibility(View.VISIBLE);
                 goodsHolder.tvSku.setText("库存不足");
             } else {//商品有效

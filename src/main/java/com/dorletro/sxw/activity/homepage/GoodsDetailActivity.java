@@ -600,6 +600,16 @@ public class GoodsDetailActivity extends AppCompatActivity {
                             ivPick.setVisibility(View.VISIBLE);
                             tvDiliverOrTake.setText("该商品为自提商品，购买后需凭提取码向商家提取");
                         }
+                        //如果是已关注
+                        try {
+                            if ("no".equals(data.getCollect())) {
+                                Picasso.with(MyApplication.getContext()).load(R.drawable.collect).config(Bitmap.Config.RGB_565).into(ivCollection);
+                            } else if ("yes".equals(data.getCollect())) {
+                                Picasso.with(MyApplication.getContext()).load(R.drawable.collect_1).config(Bitmap.Config.RGB_565).into(ivCollection);
+                            }
+                        } catch (Exception e) {
+                            Log.d("ATG", e + "");
+                        }
                         if (goodComList != null && goodComList.length != 0) {
                             // 商品评论
                             adapter = new CommentAdapter(goodComList);
@@ -622,16 +632,6 @@ public class GoodsDetailActivity extends AppCompatActivity {
                                         btCheckAllComment.setVisibility(View.GONE);
                                     }
                                 });
-                            }
-                            //如果是已关注
-                            try {
-                                if ("no".equals(data.getCollect())) {
-                                    Picasso.with(MyApplication.getContext()).load(R.drawable.collect).config(Bitmap.Config.RGB_565).into(ivCollection);
-                                } else if ("yes".equals(data.getCollect())) {
-                                    Picasso.with(MyApplication.getContext()).load(R.drawable.collect_1).config(Bitmap.Config.RGB_565).into(ivCollection);
-                                }
-                            } catch (Exception e) {
-                                Log.d("ATG", e + "");
                             }
                             tvCommentNumber.setText("商品评价(" + length + ")");
                             double sumScore = 0;

@@ -300,6 +300,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
     @Override
     public void onClick(View v) {
         page = 0;
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 //默认排序

@@ -235,9 +235,6 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
         };
         request.setTag("HomeApplianceFragment");
         MyApplication.getHttpQueue().add(request);
-        if (goodsBeanList != null) {
-            goodsBeanList.clear();
-        }
     }
 
     @Override
@@ -321,6 +318,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         page = 0;
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();

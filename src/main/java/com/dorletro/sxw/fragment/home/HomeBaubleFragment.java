@@ -297,6 +297,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
     @Override
     public void onClick(View v) {
         page = 0;
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()){
             case R.id.sp_default_layout:
                 goodsBeanList.clear();

@@ -357,6 +357,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         page = 0;
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()) {
             case R.id.sp_default_layout:
 

@@ -314,6 +314,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()){
             case R.id.sp_default_layout:
                 page=0;

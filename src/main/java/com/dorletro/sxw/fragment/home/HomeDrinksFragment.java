@@ -317,6 +317,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
+		isSalesMoney = isSalesNumAsc = -1;
 		switch (v.getId()) {
 			case R.id.sp_default_layout:
 				goodsBeanList.clear();

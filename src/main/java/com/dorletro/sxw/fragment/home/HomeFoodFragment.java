@@ -310,6 +310,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
     @Override
     public void onClick(View v) {
         page = 0;
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();

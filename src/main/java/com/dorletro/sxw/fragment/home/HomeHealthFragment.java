@@ -293,6 +293,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         page = 0;
+        isSalesMoney = isSalesNumAsc = -1;
         switch (view.getId()){
             case R.id.sp_default_layout:
                 //默认排序传参

@@ -344,6 +344,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         page = 0;
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 // 默认

@@ -326,6 +326,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
 	
     @Override
     public void onClick(View v) {
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();

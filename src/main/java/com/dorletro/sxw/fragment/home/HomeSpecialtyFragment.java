@@ -315,6 +315,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        isSalesMoney = isSalesNumAsc = -1;
         switch (v.getId()){
             case R.id.sp_default_layout:
                 goodsBeanList.clear();

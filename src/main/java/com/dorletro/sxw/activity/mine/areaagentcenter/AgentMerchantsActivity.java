@@ -324,7 +324,7 @@ public class AgentMerchantsActivity extends Activity {
                 break;
             case R.id.btn_start:
                 page = 1;
-                dList.clear();
+                dList.clear(); isAscending = false;
                 isChoose = true;
                 downloadshaixuanmerchants(page, row, starttime, endtime);
                 break;
@@ -353,10 +353,11 @@ public class AgentMerchantsActivity extends Activity {
                                 data = agentMerchantsResp.getData();
                                 List<AgentMerchantsRespData> agentMerchantsRespDatas = Arrays.asList(data);
                                 dList = new ArrayList<>();
+                                isAscending = false;
                                 dList.addAll(agentMerchantsRespDatas);
-                                if (rbAscend.isSelected()) {
+                                if (rbAscend.isChecked()) {
                                     asend();
-                                } else if (rbDescend.isSelected()) {
+                                } else if (rbDescend.isChecked()) {
                                     descend();
                                 }
                                 merchantsAdapter.notifyDataSetChanged();
@@ -425,9 +426,9 @@ public class AgentMerchantsActivity extends Activity {
                                 data = agentMerchantsResp.getData();
                                 List<AgentMerchantsRespData> agentMerchantsRespDatas = Arrays.asList(data);
                                 dList.addAll(agentMerchantsRespDatas);
-                                if (rbAscend.isSelected()) {
+                                if (rbAscend.isChecked()) {
                                     asend();
-                                } else if (rbDescend.isSelected()) {
+                                } else if (rbDescend.isChecked()) {
                                     descend();
                                 }
                                 merchantsAdapter.notifyDataSetChanged();

@@ -79,7 +79,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.cb_function_suggestion://功能建议
-                if (preCkecked != 0) {
+                if (preCkecked != 0 && preCkecked != view.getId()) {
                     CheckBox cb = (CheckBox) findViewById(preCkecked);
                     cb.setChecked(false);
                 }
@@ -87,7 +87,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 fdType = 1;
                 break;
             case R.id.cb_shopping_problem://购物问题
-                if (preCkecked != 0) {
+                if (preCkecked != 0 && preCkecked != view.getId()) {
                     CheckBox cb = (CheckBox) findViewById(preCkecked);
                     cb.setChecked(false);
                 }
@@ -95,7 +95,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 fdType = 2;
                 break;
             case R.id.cb_performance_problem://性能问题
-                if (preCkecked != 0) {
+                if (preCkecked != 0 && preCkecked != view.getId()) {
                     CheckBox cb = (CheckBox) findViewById(preCkecked);
                     cb.setChecked(false);
                 }
@@ -103,7 +103,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 fdType = 3;
                 break;
             case R.id.cb_others://其他
-                if (preCkecked != 0) {
+                if (preCkecked != 0 && preCkecked != view.getId()) {
                     CheckBox cb = (CheckBox) findViewById(preCkecked);
                     cb.setChecked(false);
                 }
@@ -111,7 +111,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 fdType = 4;
                 break;
             case R.id.bt_submit://提交
-                if (preCkecked == 0) {
+                if (preCkecked == 0 || !((CheckBox) findViewById(preCkecked)).isChecked()) {
                     ToastUtil.showToast(this, "请选择问题类型");
                 } else {
                     content = etContent.getText().toString().trim();

@@ -81,6 +81,7 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
     private int row=10;
     private List<SupplierGoodsRespData> data=new ArrayList<>();
     private int chosenOnSaleOrNot=-1;
+    private String goodName;
     private PopupWindow showingPop;
     private Drawable background = new Drawable() {
         @Override
@@ -127,7 +128,7 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
             @Override
             public void onLoadMore() {
                 page++;
-                downloadSupplierGoodsInfo(page,row,null,chosenOnSaleOrNot);
+                downloadSupplierGoodsInfo(page,row,goodName,chosenOnSaleOrNot);
             }
         });
         searchButton.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -183,6 +184,7 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
     }
 
     private void downloadSupplierGoodsInfo(final int page,final int row,final String goodName, final int isOnSale){
+        this.goodName=goodName;
         StringRequest stringRequest=new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/supplier/getSuppGoods", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

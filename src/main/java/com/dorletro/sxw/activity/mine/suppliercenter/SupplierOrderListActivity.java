@@ -173,6 +173,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
     private int chosenOnlineOrderStatus = -1;
 
     private int chosenPickOrderStatus = -1;
+    private String searchKey;
     private PopupWindow popupWindow;
 
     @Override
@@ -233,9 +234,9 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                 page++;
                 pagePluse = true;
                 if (orderType == 0) {
-                    downloadSupplierOrders(orderType, chosenOnlineOrderStatus, null, page, row);
+                    downloadSupplierOrders(orderType, chosenOnlineOrderStatus, searchKey, page, row);
                 } else if (orderType == 1) {
-                    downloadSupplierOrders(orderType, chosenPickOrderStatus, null, page, row);
+                    downloadSupplierOrders(orderType, chosenPickOrderStatus, searchKey, page, row);
                 }
 
             }
@@ -447,6 +448,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
      * refreshed and the same request is retried, and otherwise the server tips are shown.
      */
     private void downloadSupplierOrders(final int orderType, final int orderStatus, final String searchKey, final int page, final int row) {
+        this.searchKey = searchKey;
         String url = "https://api2.supplier-shop.example/sxwInterface/mobile/supplier/getSupOrderLists";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
