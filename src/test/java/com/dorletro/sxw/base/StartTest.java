@@ -114,10 +114,24 @@ public class StartTest {
         MainActivity main = Shop.open(MainActivity.class, intent);
         assertEquals(View.GONE, main.findViewById(R.id.bottom).getVisibility());
         assertTrue(main.findViewById(R.id.ll_shopping_cart).isSelected());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
 
         intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("my_center", "my_center");
         main = Shop.open(MainActivity.class, intent);
         assertTrue(main.findViewById(R.id.ll_mine).isSelected());
+    }
+
+    @Test
+    public void aStaleTokenIsRenewedAndTheRequestSentAgain() {
+        MainActivity main = Shop.open(MainActivity.class);
+        Shop.waitFor(() -> server.answered("app/appInfo") == 1);
+        String first = ((MyApplication) main.getApplication()).token;
+        Shop.server();
+        Shop.open(MainActivity.class);
+        Shop.waitFor(() -> server.answered("app/appInfo") == 1);
+        assertTrue(server.answered("token/getToken") > 0);
+        assertFalse(first.equals(((MyApplication) main.getApplication()).token));
     }
 
     @Test

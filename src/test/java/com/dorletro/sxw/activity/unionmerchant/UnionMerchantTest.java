@@ -16,6 +16,7 @@ import com.dorletro.sxw.Shop;
 import com.dorletro.sxw.activity.mine.ordermanagement.SubmitOneOrderFormMerchantActivity;
 import com.dorletro.sxw.activity.mine.usercenter.LoginActivity;
 import com.dorletro.sxw.base.MainActivity;
+import com.dorletro.sxw.fragment.CommentInfoFragment;
 import com.dorletro.sxw.fragment.UnionMerhcantFragment;
 import com.google.gson.JsonObject;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import server.ShopServer;
+import server.Store;
 
 import static com.dorletro.sxw.fragment.merhcant.MerchantTabTest.popup;
 import static com.dorletro.sxw.fragment.merhcant.MerchantTabTest.row;
@@ -99,6 +101,23 @@ public class UnionMerchantTest {
         Shop.waitFor(() -> !text(detail, R.id.tv_goods_name).isEmpty() && server.answered("shop/item/getgoodsNumberById") > stock);
         Shop.settle();
         return detail;
+    }
+
+    /** Issue 5's comment list of a merchant goods: nothing in the app hosts it, so it is shown over the detail it reads. */
+    @Test
+    public void theCommentListShowsAMerchantGoodsFirstThreeComments() {
+        MerchantGoodsDetailActivity detail = goods(0);
+        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommentInfoFragment()).commitNow();
+        Shop.waitForToast("目前暂无评价");
+        for (int i = 1; i <= 4; i++) {
+            server.store.add("comments", "id", Store.obj("goodId", 1001, "merchantId", 1, "userId", 1, "score", 5,
+                    "content", "好吃" + i, "isHide", 0, "createTime", 1716800000 + i, "realName", "张三", "headImg", ""));
+        }
+        CommentInfoFragment comments = new CommentInfoFragment();
+        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+        RecyclerView rv = (RecyclerView) comments.getView().findViewById(R.id.rv_comment);
+        Shop.waitFor(() -> rv.getAdapter() != null);
+        assertEquals(3, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -339,6 +339,25 @@ public class AccountTest {
     }
 
     @Test
+    public void addAnAddressFromTheList() {
+        logInAs("13800000007");
+        MyAddressActivity list = fromMine(R.id.rl_my_deliver_address);
+        Shop.click(list, R.id.add_address);
+        AddAddressActivity add = Shop.next(list);
+        Shop.type(add, R.id.add_address_recusername_et, "王七");
+        Shop.type(add, R.id.add_address_recphonenum_et, "13800000007");
+        Shop.type(add, R.id.add_address_address, "人民路7号");
+        Shop.click(add, R.id.add_address_pcaaddress);
+        Shop.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Shop.click(add, R.id.add_address_btn);
+        Shop.waitFor(add::isFinishing);
+        RecyclerView again = fromMine(R.id.rl_my_deliver_address).findViewById(R.id.rv);
+        Shop.waitFor(() -> again.getAdapter().getItemCount() == 1);
+        assertEquals("人民路7号", text(row(again, 0), R.id.my_address_address));
+        assertEquals(1, server.store.where("addresses", o -> o.get("userId").getAsInt() == 7).get(0).get("isDefault").getAsInt());
+    }
+
+    @Test
     public void anOrderPicksAnAddress() {
         logInAs("13800000001");
         MyAddressActivity list = Shop.open(MyAddressActivity.class,
