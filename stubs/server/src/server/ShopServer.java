@@ -63,13 +63,18 @@ public class ShopServer {
     /** The shop's state: one array per kind of record, as the data file has them. */
     public Store store;
     public int httpPort, httpsPort, tunnelPort;
+    private SSLContext tls;
 
-    /** Starts the server once for this JVM and points the JVM's http and https proxies at it. */
+    /**
+     * Starts the server once (for each class loader that loads it: Robolectric may use several in one JVM)
+     * and points the JVM's http and https proxies at it.
+     */
     public static synchronized ShopServer start() throws Exception {
         if (instance == null) {
             instance = new ShopServer();
             instance.listen();
         }
+        instance.route();
         instance.reset();
         return instance;
     }
@@ -163,12 +168,15 @@ public class ShopServer {
         https.start();
         httpsPort = https.getAddress().getPort();
         tunnelPort = tunnel(httpsPort);
+        tls = ssl;
+    }
 
+    private void route() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + httpPort);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", "" + tunnelPort);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         // every host the app names is answered here, through the proxy
         HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> true);
     }

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -49,17 +50,15 @@ public class XRecyclerView extends RecyclerView {
             return i < inner.getItemCount() ? inner.getItemViewType(i) : FOOTER;
         }
 
-        /** Fixed views keep their own ids, so a data change reuses their one holder instead of making a second. */
-        @Override
-        public long getItemId(int position) {
-            int type = getItemViewType(position);
-            return type >= REFRESH ? -1 - (type - REFRESH) : position;
-        }
-
+        /** Each row of a fixed view gets a frame of its own, and the view moves to the row showing it. */
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-            View fixed = type == REFRESH ? refresh : type == FOOTER ? more : type >= HEADER ? headers.get(type - HEADER) : null;
-            return fixed == null ? inner.onCreateViewHolder(parent, type) : new ViewHolder(fixed) {
+            if (type < REFRESH) {
+                return inner.onCreateViewHolder(parent, type);
+            }
+            FrameLayout frame = new FrameLayout(parent.getContext());
+            frame.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            return new ViewHolder(frame) {
             };
         }
 
@@ -68,6 +67,15 @@ public class XRecyclerView extends RecyclerView {
             int i = position - 1 - headers.size();
             if (i >= 0 && i < inner.getItemCount()) {
                 inner.onBindViewHolder(holder, i);
+                return;
+            }
+            int type = getItemViewType(position);
+            View fixed = type == REFRESH ? refresh : type == FOOTER ? more : headers.get(type - HEADER);
+            if (fixed.getParent() != holder.itemView) {
+                if (fixed.getParent() != null) {
+                    ((ViewGroup) fixed.getParent()).removeView(fixed);
+                }
+                ((ViewGroup) holder.itemView).addView(fixed);
             }
         }
     };
@@ -111,7 +119,6 @@ public class XRecyclerView extends RecyclerView {
         more.setText("正在加载...");
         more.setPadding(0, full / 4, 0, full / 4);
         more.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        wrap.setHasStableIds(true);
     }
 
     @Override
@@ -189,7 +196,8 @@ public class XRecyclerView extends RecyclerView {
         if (action == MotionEvent.ACTION_MOVE) {
             float delta = (e.getRawY() - lastY) / 2;
             lastY = e.getRawY();
-            if (pullEnabled && !refreshing && refresh.getParent() != null && refresh.getTop() >= 0 && (delta > 0 || height > 0)) {
+            View frame = (View) refresh.getParent();
+            if (pullEnabled && !refreshing && frame != null && frame.getParent() == this && frame.getTop() >= 0 && (delta > 0 || height > 0)) {
                 setRefreshHeight(height + (int) delta);
                 refresh.setText(height > full ? "释放立即刷新" : "下拉刷新");
                 return true;

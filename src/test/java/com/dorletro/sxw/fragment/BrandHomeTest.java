@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ShopServer;
 
@@ -108,7 +109,9 @@ public class BrandHomeTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = pop.getContentView().findViewById(R.id.rv_filter);
         Shop.click(row(choices, choice));
-        Shop.waitFor(() -> list.getAdapter().getItemCount() == 1 + rows + (rows < 8 ? 0 : 1));
+        // the screen empties its list before it asks, so wait for its own adapter to hold the answer
+        RecyclerView.Adapter<?> goods = ReflectionHelpers.getField(kinds, "adapter");
+        Shop.waitFor(() -> goods.getItemCount() == rows && list.getAdapter().getItemCount() == 1 + rows + (rows < 8 ? 0 : 1));
     }
 
     @Test
