@@ -60,6 +60,7 @@ public class ShopServer {
     final Set<String> open = new HashSet<>();
     final Set<String> tokens = new HashSet<>();
     final Map<String, Integer> answered = new HashMap<>();
+    private long lastAnswer;
     /** The shop's state: one array per kind of record, as the data file has them. */
     public Store store;
     public int httpPort, httpsPort, tunnelPort;
@@ -120,6 +121,11 @@ public class ShopServer {
     /** How many times the endpoint has answered (403s aside) since the last reset. */
     public synchronized int answered(String route) {
         return answered.getOrDefault(route, 0);
+    }
+
+    /** How long ago the server last answered anything. */
+    public synchronized long quietFor() {
+        return System.currentTimeMillis() - lastAnswer;
     }
 
     /** Puts the seed data back. */
@@ -258,6 +264,7 @@ public class ShopServer {
 
     private synchronized void handle(HttpExchange ex) {
         try {
+            lastAnswer = System.currentTimeMillis();
             URI uri = ex.getRequestURI();
             // through the http proxy the request names its URL whole; through the https tunnel only its path,
             // which may start with "//" (the app's image URLs do)
@@ -291,6 +298,7 @@ public class ShopServer {
             }
             String json = reply instanceof String ? (String) reply : GSON.toJson(reply);
             send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+            lastAnswer = System.currentTimeMillis();
         } catch (Exception e) {
             e.printStackTrace();
             try {

@@ -11,7 +11,9 @@ import com.dorletro.sxw.activity.mine.usercenter.GuidActivity;
 import com.dorletro.sxw.activity.mine.usercenter.SplashActivity;
 import com.dorletro.sxw.base.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -32,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStartTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     @Test
     public void startShowsTheHomeTab() throws Exception {
         Shop.server();

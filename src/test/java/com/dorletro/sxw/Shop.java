@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.dorletro.sxw.activity.mine.usercenter.LoginActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -25,11 +26,39 @@ public final class Shop {
     private Shop() {
     }
 
+    private static ShopServer server;
+
     /** Starts the server (once) with its seed data back in place. */
     public static ShopServer server() {
         try {
-            return ShopServer.start();
+            return server = ShopServer.start();
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A rule for every test class: after each test, lets the replies still on their way reach the screens
+     * that asked for them while those exist, instead of the next test.
+     */
+    public static ExternalResource quietAfter() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                long end = System.currentTimeMillis() + 5000;
+                while (server != null && server.quietFor() < 300 && System.currentTimeMillis() < end) {
+                    idle();
+                    sleep(20);
+                }
+                idle();
+            }
+        };
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -42,11 +71,7 @@ public final class Shop {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep(10);
         }
         fail("timed out");
     }
@@ -58,11 +83,7 @@ public final class Shop {
 
     /** Lets replies already on their way arrive. */
     public static void settle() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        sleep(300);
         idle();
     }
 

@@ -25,7 +25,9 @@ import com.dorletro.sxw.base.MainActivity;
 import com.dorletro.sxw.view.BadgeView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
 
     @Before

@@ -10,7 +10,9 @@ import com.dorletro.sxw.Shop;
 import com.dorletro.sxw.base.MainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,6 +29,9 @@ import static org.junit.Assert.assertNull;
 /** Issue 4, jobs 4-6: the feed's "more" screens, a goods' certification pictures and the keyword search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
     private MainActivity main;
     private RecyclerView feed;

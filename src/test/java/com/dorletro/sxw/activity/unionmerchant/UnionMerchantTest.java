@@ -21,7 +21,9 @@ import com.dorletro.sxw.fragment.UnionMerhcantFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7, from the merchant tab on: all merchants and best goods, a merchant, its goods, search and map. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionMerchantTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
 
     @Before

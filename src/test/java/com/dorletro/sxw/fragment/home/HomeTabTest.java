@@ -28,7 +28,9 @@ import com.dorletro.sxw.base.MyApplication;
 import com.mylhyl.acp.AcpActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 4, jobs 1-3 and 7: the mall tab's category bar, its "综合" feed, the category tabs and the scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private static final String SCAN = "http://qr.shop.example/sxwInterface/mobile/scan/code?code=";
     private ShopServer server;
     private MainActivity main;

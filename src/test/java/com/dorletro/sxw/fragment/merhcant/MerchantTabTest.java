@@ -22,7 +22,9 @@ import com.dorletro.sxw.fragment.UnionMerhcantFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7, the merchant tab: the union page (job 1) and the category pages and icons (job 3). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTabTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
 
     @Before

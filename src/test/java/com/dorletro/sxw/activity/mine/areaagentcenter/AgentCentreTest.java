@@ -11,7 +11,9 @@ import com.dorletro.sxw.Shop;
 import com.dorletro.sxw.activity.mine.settings.SettingClearingAccountActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 12: the area agent centre (user 4, "区代中心:1"). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentCentreTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
 
     @Before

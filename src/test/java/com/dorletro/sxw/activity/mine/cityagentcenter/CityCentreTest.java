@@ -7,7 +7,9 @@ import com.dorletro.sxw.R;
 import com.dorletro.sxw.Shop;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,9 @@ import static org.junit.Assert.assertEquals;
 /** Issue 13, city agent centre (user 5, "市代中心:2"). */
 @RunWith(RobolectricTestRunner.class)
 public class CityCentreTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
 
     @Before

@@ -16,7 +16,9 @@ import com.dorletro.sxw.base.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
@@ -35,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchantCentreTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
 
     @Before

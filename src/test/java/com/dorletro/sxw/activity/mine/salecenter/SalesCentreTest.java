@@ -7,7 +7,9 @@ import com.dorletro.sxw.R;
 import com.dorletro.sxw.Shop;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +32,9 @@ import static org.junit.Assert.assertEquals;
 /** Issue 13, sales centre (user 6, "业务员中心:1"). */
 @RunWith(RobolectricTestRunner.class)
 public class SalesCentreTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
 
     @Before

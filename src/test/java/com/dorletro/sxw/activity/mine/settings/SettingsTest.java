@@ -17,7 +17,9 @@ import com.dorletro.sxw.net.Net;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: the settings screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
     private MainActivity main;
 

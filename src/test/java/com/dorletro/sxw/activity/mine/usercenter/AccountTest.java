@@ -25,7 +25,9 @@ import com.dorletro.sxw.net.Net;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8: the account tab, log in, register, password reset, addresses, favourites, points, transactions, wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @Rule
+    public final ExternalResource quiet = Shop.quietAfter();
+
     private ShopServer server;
     private MainActivity main;
 
