@@ -1,7 +1,6 @@
 package com.dorletro.sxw.adapter.home;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +14,12 @@ import com.dorletro.sxw.bean.response.home.EveryDayBean;
 
 import it.sephiroth.android.library.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 每日上新：前面是各个头部，后面两列是新品；点击回传商品id
  */
-public class AdapterEveryDay extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<View> headers = new ArrayList<>();
+public class AdapterEveryDay extends HeaderGridAdapter {
     private List<EveryDayBean.DataBean.Product2Bean> goods;
     private OnItemClickListen listen;
 
@@ -37,23 +34,13 @@ public class AdapterEveryDay extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position < headers.size() ? position : -1;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= 0) {
-            return new RecyclerView.ViewHolder(headers.get(viewType)) {
-            };
-        }
+    RecyclerView.ViewHolder createGoodsHolder(ViewGroup parent) {
         return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.new_recommend_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof GoodsHolder)) return;
-        final EveryDayBean.DataBean.Product2Bean bean = goods.get(position - headers.size());
+    void bindGoods(RecyclerView.ViewHolder holder, int index) {
+        final EveryDayBean.DataBean.Product2Bean bean = goods.get(index);
         GoodsHolder goodsHolder = (GoodsHolder) holder;
         goodsHolder.name.setText(bean.getGoodsName());
         goodsHolder.money.setText("￥ " + bean.getSalePriceRmb());
@@ -70,23 +57,8 @@ public class AdapterEveryDay extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int getItemCount() {
-        return headers.size() + (goods == null ? 0 : goods.size());
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return position < headers.size() ? gridManager.getSpanCount() : 1;
-                }
-            });
-        }
+    int goodsCount() {
+        return goods == null ? 0 : goods.size();
     }
 
     class GoodsHolder extends RecyclerView.ViewHolder {

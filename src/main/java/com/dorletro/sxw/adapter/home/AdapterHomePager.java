@@ -1,7 +1,6 @@
 package com.dorletro.sxw.adapter.home;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +14,12 @@ import com.dorletro.sxw.bean.response.home.HomePageBean;
 
 import it.sephiroth.android.library.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 首页“综合”列表：前面是各个头部，后面两列是猜你喜欢；点击回传喜欢列表里的序号
  */
-public class AdapterHomePager extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<View> headers = new ArrayList<>();
+public class AdapterHomePager extends HeaderGridAdapter {
     private List<HomePageBean.DataBean.LikeBean> likes;
     private OnItemClickListen listen;
 
@@ -37,24 +34,13 @@ public class AdapterHomePager extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position < headers.size() ? position : -1;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= 0) {
-            return new RecyclerView.ViewHolder(headers.get(viewType)) {
-            };
-        }
+    RecyclerView.ViewHolder createGoodsHolder(ViewGroup parent) {
         return new LikeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.like_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof LikeHolder)) return;
-        final int poi = position - headers.size();
-        HomePageBean.DataBean.LikeBean bean = likes.get(poi);
+    void bindGoods(RecyclerView.ViewHolder holder, final int index) {
+        HomePageBean.DataBean.LikeBean bean = likes.get(index);
         LikeHolder likeHolder = (LikeHolder) holder;
         likeHolder.name.setText(bean.getGoodsName());
         likeHolder.price.setText("￥ " + bean.getSalePriceRmb());
@@ -64,30 +50,15 @@ public class AdapterHomePager extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onClick(View v) {
                 if (listen != null) {
-                    listen.setOnItemClick(poi);
+                    listen.setOnItemClick(index);
                 }
             }
         });
     }
 
     @Override
-    public int getItemCount() {
-        return headers.size() + (likes == null ? 0 : likes.size());
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return position < headers.size() ? gridManager.getSpanCount() : 1;
-                }
-            });
-        }
+    int goodsCount() {
+        return likes == null ? 0 : likes.size();
     }
 
     class LikeHolder extends RecyclerView.ViewHolder {

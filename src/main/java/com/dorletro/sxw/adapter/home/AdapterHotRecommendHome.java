@@ -1,7 +1,6 @@
 package com.dorletro.sxw.adapter.home;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +19,13 @@ import java.util.List;
 /**
  * 热门推荐：头部轮播图，后面两列商品；addDatas换上传入的整个列表，点击回传商品id
  */
-public class AdapterHotRecommendHome extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private View header;
+public class AdapterHotRecommendHome extends HeaderGridAdapter {
     private List<HotRecommendBean.DataBean.AllRecommendBean> goods;
     private OnItemClickListen listen;
 
     public void setHeaderView(View header) {
-        this.header = header;
+        headers.clear();
+        headers.add(header);
         notifyDataSetChanged();
     }
 
@@ -35,28 +34,14 @@ public class AdapterHotRecommendHome extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
-    private int headerCount() {
-        return header == null ? 0 : 1;
-    }
-
     @Override
-    public int getItemViewType(int position) {
-        return position < headerCount() ? 0 : 1;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
-            return new RecyclerView.ViewHolder(header) {
-            };
-        }
+    RecyclerView.ViewHolder createGoodsHolder(ViewGroup parent) {
         return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof GoodsHolder)) return;
-        final HotRecommendBean.DataBean.AllRecommendBean bean = goods.get(position - headerCount());
+    void bindGoods(RecyclerView.ViewHolder holder, int index) {
+        final HotRecommendBean.DataBean.AllRecommendBean bean = goods.get(index);
         GoodsHolder goodsHolder = (GoodsHolder) holder;
         goodsHolder.name.setText(bean.getGoodsName());
         goodsHolder.money.setText("￥ " + bean.getSalePriceRmb());
@@ -73,23 +58,8 @@ public class AdapterHotRecommendHome extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public int getItemCount() {
-        return headerCount() + (goods == null ? 0 : goods.size());
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return position < headerCount() ? gridManager.getSpanCount() : 1;
-                }
-            });
-        }
+    int goodsCount() {
+        return goods == null ? 0 : goods.size();
     }
 
     class GoodsHolder extends RecyclerView.ViewHolder {
