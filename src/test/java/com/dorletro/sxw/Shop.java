@@ -116,6 +116,12 @@ public final class Shop {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Clicks the view and opens the screen that the click started. */
+    public static <T extends Activity> T follow(Activity from, int id) {
+        click(from, id);
+        return next(from);
+    }
+
     /** Opens the screen that the given one has just started. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {

@@ -58,11 +58,6 @@ public class AgentCentreTest {
         return a;
     }
 
-    private static <T extends android.app.Activity> T open(AgentActivity a, int id) {
-        Shop.click(a, id);
-        return Shop.next(a);
-    }
-
     private double money() {
         return server.store.where("centres", c -> c.get("type").getAsInt() == 2).get(0).get("objectMoney").getAsDouble();
     }
@@ -71,7 +66,7 @@ public class AgentCentreTest {
     public void overviewAndBaseInfo() {
         AgentActivity a = centre();
         assertEquals("杭州西湖区代理", text(a, R.id.tv_objectName));
-        AgentBaseInfoActivity info = open(a, R.id.iv_agent);
+        AgentBaseInfoActivity info = Shop.follow(a, R.id.iv_agent);
         Shop.waitFor(() -> text(info, R.id.tv_agentName).equals("真实姓名：赵区代"));
         assertEquals("区代地址：浙江省杭州市西湖区文三路200号", text(info, R.id.tv_address));
         assertEquals("账户余额：￥8000.00", text(info, R.id.tv_balanceMoney));
@@ -115,7 +110,7 @@ public class AgentCentreTest {
 
     @Test
     public void settlementLogPagesFiltersAndSorts() {
-        AgentBillingActivity b = open(centre(), R.id.iv_billing);
+        AgentBillingActivity b = Shop.follow(centre(), R.id.iv_billing);
         RecyclerView rv = b.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_money).size() == 10);
         assertEquals("300.0", rows(rv, R.id.tv_money).get(0));
@@ -133,7 +128,7 @@ public class AgentCentreTest {
 
     @Test
     public void checkedMerchantsPageSearchAndDates() {
-        AgentMerchantsActivity m = open(centre(), R.id.iv_agent_merchants);
+        AgentMerchantsActivity m = Shop.follow(centre(), R.id.iv_agent_merchants);
         RecyclerView rv = m.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 10);
         assertEquals("天一广场影城", rows(rv, R.id.tv_merchant_name).get(0));
@@ -154,7 +149,7 @@ public class AgentCentreTest {
 
     @Test
     public void merchantsAwaitingReview() {
-        AgentDshMerchantsActivity d = open(centre(), R.id.tv_daishenhe);
+        AgentDshMerchantsActivity d = Shop.follow(centre(), R.id.tv_daishenhe);
         RecyclerView rv = d.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).equals(Arrays.asList("新开张水果店")));
         assertEquals("周老板", rows(rv, R.id.tv_contact_name).get(0));
@@ -162,7 +157,7 @@ public class AgentCentreTest {
 
     @Test
     public void merchantGoodsByStateAndName() {
-        AgentGoodsActivity g = open(centre(), R.id.iv_agent_goods);
+        AgentGoodsActivity g = Shop.follow(centre(), R.id.iv_agent_goods);
         RecyclerView rv = g.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_goods_name).size() == 10);
         more(rv);
@@ -189,7 +184,7 @@ public class AgentCentreTest {
 
     @Test
     public void posApplicationsByStateNumberAndDetail() {
-        AgentPosApplyActivity p = open(centre(), R.id.iv_agentPosApply);
+        AgentPosApplyActivity p = Shop.follow(centre(), R.id.iv_agentPosApply);
         RecyclerView rv = p.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_orderSn).size() == 4);
         int[] tabs = {R.id.tv_daishenhe, R.id.tv_yiwancheng, R.id.tv_beijujue};
@@ -213,7 +208,7 @@ public class AgentCentreTest {
 
     @Test
     public void transactionsWithTheirTotal() {
-        AgentTransactionActivity t = open(centre(), R.id.iv_agenttrasaction);
+        AgentTransactionActivity t = Shop.follow(centre(), R.id.iv_agenttrasaction);
         RecyclerView rv = t.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_money).size() == 5);
         assertEquals("￥-103.50", text(t, R.id.tv_totalBalance));

@@ -1,6 +1,5 @@
 package com.dorletro.sxw.activity.mine.cityagentcenter;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.dorletro.sxw.R;
@@ -46,11 +45,6 @@ public class CityCentreTest {
         return a;
     }
 
-    private static <T extends Activity> T open(CityActivity a, int id) {
-        Shop.click(a, id);
-        return Shop.next(a);
-    }
-
     private double money() {
         return server.store.where("centres", c -> c.get("type").getAsInt() == 4).get(0).get("objectMoney").getAsDouble();
     }
@@ -59,7 +53,7 @@ public class CityCentreTest {
     public void overviewAndBaseInfo() {
         CityActivity a = centre();
         assertEquals("杭州市代理", text(a, R.id.tv_objectName));
-        CityBaseInfoActivity info = open(a, R.id.iv_city);
+        CityBaseInfoActivity info = Shop.follow(a, R.id.iv_city);
         Shop.waitFor(() -> text(info, R.id.tv_agentName).equals("市代名称：钱市代"));
         assertEquals("市代余额：￥12000.00", text(info, R.id.tv_balanceMoney));
         assertEquals("联  系  人：杭州市代理", text(info, R.id.tv_contactName));
@@ -93,7 +87,7 @@ public class CityCentreTest {
 
     @Test
     public void profitByAreaWithTotals() {
-        CityProfitActivity p = open(centre(), R.id.iv_cityProfit);
+        CityProfitActivity p = Shop.follow(centre(), R.id.iv_cityProfit);
         RecyclerView rv = p.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_region_name).size() == 10);
         assertEquals("78000.00", text(p, R.id.tv_totalMoneys));
@@ -114,7 +108,7 @@ public class CityCentreTest {
 
     @Test
     public void settlementLog() {
-        CityBillingActivity b = open(centre(), R.id.iv_billing);
+        CityBillingActivity b = Shop.follow(centre(), R.id.iv_billing);
         RecyclerView rv = b.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_money).equals(Arrays.asList("500.0", "510.0", "520.0")));
         assertEquals(Arrays.asList("未审核", "已审核", "审核未通过"), rows(rv, R.id.tv_isCheck));

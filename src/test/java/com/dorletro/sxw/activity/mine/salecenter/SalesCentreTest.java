@@ -1,6 +1,5 @@
 package com.dorletro.sxw.activity.mine.salecenter;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.dorletro.sxw.R;
@@ -48,11 +47,6 @@ public class SalesCentreTest {
         return a;
     }
 
-    private static <T extends Activity> T open(SalesActivity a, int id) {
-        Shop.click(a, id);
-        return Shop.next(a);
-    }
-
     private double money() {
         return server.store.find("centres", "userId", 6).get("objectMoney").getAsDouble();
     }
@@ -61,7 +55,7 @@ public class SalesCentreTest {
     public void overviewAndGain() {
         SalesActivity a = centre();
         assertEquals("孙业务", text(a, R.id.tv_objectName));
-        SalesGainActivity g = open(a, R.id.iv_gain);
+        SalesGainActivity g = Shop.follow(a, R.id.iv_gain);
         Shop.waitFor(() -> text(g, R.id.tv_salesNum).equals("业务员编号：YW0001"));
         assertEquals("账户余额：￥2000.00", text(g, R.id.tv_balanceMoney));
         assertEquals("真实姓名：孙业务", text(g, R.id.tv_realName));
@@ -97,16 +91,16 @@ public class SalesCentreTest {
     @Test
     public void billingRecommendationsAndTransactions() {
         SalesActivity a = centre();
-        SalesBillingActivity b = open(a, R.id.iv_billing);
+        SalesBillingActivity b = Shop.follow(a, R.id.iv_billing);
         RecyclerView brv = b.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(brv, R.id.tv_money).equals(Arrays.asList("80.0", "90.0", "100.0")));
 
-        SalesRecommendActivity r = open(a, R.id.iv_saleRecommend);
+        SalesRecommendActivity r = Shop.follow(a, R.id.iv_saleRecommend);
         RecyclerView rrv = r.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rrv, R.id.tv_salesName).equals(Arrays.asList("吴业务", "周业务")));
         assertEquals("13900000102", rows(rrv, R.id.tv_salesMobile).get(1));
 
-        SalesTransactionActivity t = open(a, R.id.iv_saleTrasaction);
+        SalesTransactionActivity t = Shop.follow(a, R.id.iv_saleTrasaction);
         RecyclerView trv = t.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(trv, R.id.tv_money).size() == 5);
         assertEquals("￥-24.50", text(t, R.id.tv_totalBalance));
@@ -119,7 +113,7 @@ public class SalesCentreTest {
 
     @Test
     public void merchantsPageSearchAndDates() {
-        SaleMerchantsActivity m = open(centre(), R.id.iv_sales_merchants);
+        SaleMerchantsActivity m = Shop.follow(centre(), R.id.iv_sales_merchants);
         RecyclerView rv = m.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 10);
         more(rv);
@@ -135,7 +129,7 @@ public class SalesCentreTest {
 
     @Test
     public void goodsByStateAndName() {
-        SaleGoodsActivity g = open(centre(), R.id.iv_sales_goods);
+        SaleGoodsActivity g = Shop.follow(centre(), R.id.iv_sales_goods);
         RecyclerView rv = g.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_goods_name).size() == 10);
         Shop.click(g, R.id.ll_cat);

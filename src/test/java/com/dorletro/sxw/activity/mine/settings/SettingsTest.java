@@ -77,11 +77,6 @@ public class SettingsTest {
         return s;
     }
 
-    private static <T extends Activity> T open(Activity from, int id) {
-        Shop.click(from, id);
-        return Shop.next(from);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -145,9 +140,9 @@ public class SettingsTest {
     @Test
     public void setChangeAndResetThePayPassword() {
         SettingActivity s = settings("13800000007");
-        ManagePayPassActivity manage = open(s, R.id.rl_manage_pay_pass);
+        ManagePayPassActivity manage = Shop.follow(s, R.id.rl_manage_pay_pass);
         assertEquals(View.GONE, manage.findViewById(R.id.rl_edit_pay_pass).getVisibility());
-        SettingPayPassActivity set = open(manage, R.id.rl_set_pay_pass);
+        SettingPayPassActivity set = Shop.follow(manage, R.id.rl_set_pay_pass);
         Shop.type(set, R.id.et_pay_pass, "123456");
         Shop.type(set, R.id.et_confirm_pay_pass, "123456");
         Shop.click(set, R.id.bt_save);
@@ -158,9 +153,9 @@ public class SettingsTest {
         later();
         assertTrue(set.isFinishing());
 
-        manage = open(s, R.id.rl_manage_pay_pass);
+        manage = Shop.follow(s, R.id.rl_manage_pay_pass);
         assertEquals(View.GONE, manage.findViewById(R.id.rl_set_pay_pass).getVisibility());
-        EditPayPassActivity edit = open(manage, R.id.rl_edit_pay_pass);
+        EditPayPassActivity edit = Shop.follow(manage, R.id.rl_edit_pay_pass);
         Shop.type(edit, R.id.et_phone_num, "13800000007");
         Shop.type(edit, R.id.et_old_pay_pass, "123456");
         Shop.type(edit, R.id.et_new_pay_pass, "654321");
@@ -169,7 +164,7 @@ public class SettingsTest {
         Shop.waitForToast("支付密码修改成功");
         assertEquals(Net.getMD5("654321sxw007"), payPasswd(7));
 
-        FindPayPassActivity find = open(manage, R.id.rl_find_pay_pass);
+        FindPayPassActivity find = Shop.follow(manage, R.id.rl_find_pay_pass);
         Shop.type(find, R.id.et_phone_num, "13800000007");
         Shop.click(find, R.id.bt_very_code);
         Shop.waitForToast("验证码已发送");
@@ -225,7 +220,7 @@ public class SettingsTest {
     public void bindAClearingAccountThenSeeIt() {
         SettingActivity s = settings("13800000001");
         assertEquals(View.GONE, s.findViewById(R.id.rl_check_clearing_account).getVisibility());
-        SettingClearingAccountActivity bind = open(s, R.id.rl_manage_clearing_account);
+        SettingClearingAccountActivity bind = Shop.follow(s, R.id.rl_manage_clearing_account);
         String[] values = {"建设银行", "张三", "6227000000009999", "五华支行", "云南省昆明市五华区"};
         int[] fields = {R.id.et_bank_name, R.id.et_card_owner, R.id.et_bank_number, R.id.et_bank_branch, R.id.et_bank_area};
         for (int i = 0; i < fields.length; i++) {
@@ -242,7 +237,7 @@ public class SettingsTest {
 
         s = settings("13800000001");
         assertEquals(View.GONE, s.findViewById(R.id.rl_manage_clearing_account).getVisibility());
-        check = open(s, R.id.rl_check_clearing_account);
+        check = Shop.follow(s, R.id.rl_check_clearing_account);
         assertEquals("五华支行", text(check, R.id.tv_bank_branch));
     }
 
@@ -265,7 +260,7 @@ public class SettingsTest {
 
     @Test
     public void sendFeedbackOfAChosenType() {
-        FeedBackActivity fb = open(settings("13800000001"), R.id.rl_feedback);
+        FeedBackActivity fb = Shop.follow(settings("13800000001"), R.id.rl_feedback);
         Shop.click(fb, R.id.cb_function_suggestion);
         Shop.click(fb, R.id.cb_shopping_problem);
         Shop.type(fb, R.id.et_content, "配送太慢");
@@ -300,7 +295,7 @@ public class SettingsTest {
 
     @Test
     public void theHelpCentreShowsCategoriesQuestionsAndAnswers() {
-        HelpCenterActivity help = open(settings("13800000001"), R.id.rl_help_center);
+        HelpCenterActivity help = Shop.follow(settings("13800000001"), R.id.rl_help_center);
         Shop.waitFor(() -> "积分与推荐".equals(text(help, R.id.tv_help_cat6)));
         assertEquals("新手指南", text(help, R.id.tv_help_cat1));
         RecyclerView rv = help.findViewById(R.id.rv_help_cat6);
@@ -322,13 +317,13 @@ public class SettingsTest {
     @Test
     public void aboutAccountAndSafetyAndMessageNotices() {
         SettingActivity s = settings("13800000001");
-        AboutSXWActivity about = open(s, R.id.rl_about_dorletro);
+        AboutSXWActivity about = Shop.follow(s, R.id.rl_about_dorletro);
         assertEquals("版本 1.0", text(about, R.id.tv_version));
-        MessageNoticeActivity notices = open(s, R.id.rl_message_notice);
+        MessageNoticeActivity notices = Shop.follow(s, R.id.rl_message_notice);
         assertEquals("消息通知", text(notices, R.id.tv_tile));
-        AccountAndSafeActivity safe = open(s, R.id.rl_account_and_safe);
+        AccountAndSafeActivity safe = Shop.follow(s, R.id.rl_account_and_safe);
         assertEquals("13800000001", text(safe, R.id.tv_phone_num));
-        FindPassword change = open(safe, R.id.rl_change_password);
+        FindPassword change = Shop.follow(safe, R.id.rl_change_password);
         assertEquals("修改密码", text(change, R.id.tv_tile));
     }
 }
