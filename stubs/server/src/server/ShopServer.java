@@ -105,6 +105,7 @@ public class ShopServer {
         SupplierApi.register(this);
         AgentApi.register(this);
         CityApi.register(this);
+        ApplyApi.register(this);
     }
 
     /** Registers an endpoint under its path after /mobile/ (or its whole path when it has none). */
