@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,8 +30,8 @@ class AgentApi {
             return ShopServer.ok(d);
         });
         s.on("agent/withdraw", r -> MerchantApi.withdraw(s, r, r.i("agentType", 0) == 1 ? 4 : 2, r.i("agentId"), 2));
-        s.on("agent/getAgentMerchants", r -> merchants(s, r, "agentId", r.i("agentId"), 1));
-        s.on("agent/getNotCheckMerchants", r -> merchants(s, r, "agentId", r.i("agentId"), 0));
+        s.on("agent/getAgentMerchants", r -> merchants(s, r, "agentId", r.i("agentId"), 1, false));
+        s.on("agent/getNotCheckMerchants", r -> merchants(s, r, "agentId", r.i("agentId"), 0, false));
         s.on("agent/getAgentGoods", r -> goods(s, r, "agentId", r.i("agentId")));
         s.on("agent/agentPosApply", r -> posApplies(s, r, null));
         s.on("agent/aPosApplySearch", r -> posApplies(s, r, r.p("orderSn")));
@@ -67,11 +68,18 @@ class AgentApi {
         return o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : "";
     }
 
-    /** The union merchants of an agent or sales person (key agentId / saleId), checked (1) or awaiting review (0). */
-    static Object merchants(ShopServer s, Req r, String key, int id, int isCheck) {
+    /**
+     * The union merchants of an agent or sales person (key agentId / saleId), checked (1) or awaiting review (0): newest
+     * first (AgentMerchantsActivity starts with isAscending = false), or oldest first for SaleMerchantsActivity, which
+     * keeps the server's order for 升序 and reverses it for 降序.
+     */
+    static Object merchants(ShopServer s, Req r, String key, int id, int isCheck, boolean oldestFirst) {
         String name = r.p("merName");
         List<JsonObject> l = MerchantApi.timed(s.store.where("merchants", o -> Store.is(o, key, id) && Store.is(o, "isCheck", isCheck)
                 && (name == null || str(o, "merchantName").contains(name))), r, "createTime");
+        if (oldestFirst) {
+            Collections.reverse(l);
+        }
         JsonArray out = new JsonArray();
         for (JsonElement e : Store.page(l, r.i("page", 1), r.i("row", Integer.MAX_VALUE), 1)) {
             out.add(Store.pick(e.getAsJsonObject(), "merchantName", "shopImg", "address", "posMid", "posMoney", "memberNum",

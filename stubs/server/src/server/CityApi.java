@@ -34,7 +34,7 @@ class CityApi {
             return MerchantApi.empty(out, r) ? ShopServer.fail("暂无推荐记录") : ShopServer.ok(out);
         });
         s.on("sale/saleTrasaction", r -> AgentApi.transactions(s, r, 3, r.i("salesId")));
-        s.on("sale/getSaleMerchants", r -> AgentApi.merchants(s, r, "saleId", r.i("saleId"), 1));
+        s.on("sale/getSaleMerchants", r -> AgentApi.merchants(s, r, "saleId", r.i("saleId"), 1, true));
         s.on("sale/getSaleGoods", r -> AgentApi.goods(s, r, "saleId", r.i("saleId")));
     }
 }

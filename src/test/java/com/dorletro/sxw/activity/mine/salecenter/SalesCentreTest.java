@@ -121,6 +121,8 @@ public class SalesCentreTest {
         Shop.type(m, R.id.actvSubject, "KTV");
         Shop.click(m, R.id.tv_start);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).equals(Arrays.asList("欢乐颂KTV")));
+        Shop.click(m, R.id.rb_ascend);
+        Shop.click(m, R.id.rb_descend);
         date(m.findViewById(R.id.et_startTime), 2024, 5, 16);
         date(m.findViewById(R.id.et_endTime), 2024, 5, 18);
         Shop.click(m, R.id.btn_start);
