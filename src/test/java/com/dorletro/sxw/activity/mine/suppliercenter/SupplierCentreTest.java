@@ -192,6 +192,7 @@ public class SupplierCentreTest {
     @Test
     public void aShippedOrdersLogisticsOpen() {
         SupplierOrderListActivity orders = orders(supplier(), "SO17171272000004");
+        assertEquals("the row spans the list", orders.findViewById(R.id.rv).getWidth(), order(orders).getWidth());
         moreKeepsTheOneFound(orders.findViewById(R.id.rv), R.id.tv_order_sn, "supplier/getSupOrderLists");
         Shop.click(order(orders).findViewById(R.id.tv_right));
         Intent shown = shadowOf(orders).getNextStartedActivity();
