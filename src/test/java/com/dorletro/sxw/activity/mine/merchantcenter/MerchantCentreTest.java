@@ -337,8 +337,8 @@ public class MerchantCentreTest {
         Shop.click(orders, R.id.iv_search);
         ((TextView) top(orders).findViewById(R.id.et_ticket_num)).setText("20000033");
         Shop.click(find(orders, "确定"));
-        Shop.waitFor(() -> order(orders, "20000033") != null);
-        assertEquals(1, rows(rv, R.id.tv_ticket_num).size());
+        Shop.waitFor(() -> rows(rv, R.id.tv_ticket_num).size() == 1);
+        assertNotNull(order(orders, "20000033"));
     }
 
     @Test
