@@ -27,6 +27,7 @@ import static com.dorletro.sxw.activity.mine.Centres.rows;
 import static com.dorletro.sxw.activity.mine.Centres.text;
 import static com.dorletro.sxw.activity.mine.Centres.withdraw;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Issue 13, sales centre (user 6, "业务员中心:1"). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,12 +117,16 @@ public class SalesCentreTest {
         SaleMerchantsActivity m = Shop.follow(centre(), R.id.iv_sales_merchants);
         RecyclerView rv = m.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 10);
+        assertTrue(m.rbDescend.isChecked());
+        assertEquals("甬江海鲜楼", rows(rv, R.id.tv_merchant_name).get(0));
+        Shop.click(m, R.id.rb_ascend);
+        assertEquals("李记餐厅", rows(rv, R.id.tv_merchant_name).get(0));
         more(rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 11);
+        assertEquals("天一广场影城", rows(rv, R.id.tv_merchant_name).get(10));
         Shop.type(m, R.id.actvSubject, "KTV");
         Shop.click(m, R.id.tv_start);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).equals(Arrays.asList("欢乐颂KTV")));
-        Shop.click(m, R.id.rb_ascend);
         Shop.click(m, R.id.rb_descend);
         date(m.findViewById(R.id.et_startTime), 2024, 5, 16);
         date(m.findViewById(R.id.et_endTime), 2024, 5, 18);
