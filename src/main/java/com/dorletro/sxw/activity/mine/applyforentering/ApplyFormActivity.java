@@ -2,7 +2,6 @@ package com.dorletro.sxw.activity.mine.applyforentering;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.ImageView;
@@ -14,18 +13,8 @@ import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.picker.AddressPicker;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Request.Method;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorletro.sxw.base.BaseActivity;
-import com.dorletro.sxw.base.MyApplication;
-import com.dorletro.sxw.base.OnTokenUpdatedListener;
+import com.dorletro.sxw.net.TokenRequest;
 import com.dorletro.sxw.utils.AssetsUtils;
 import com.dorletro.sxw.utils.ToastUtil;
 
@@ -44,16 +33,9 @@ import org.json.JSONObject;
  * 申请入驻各表单共用：选择所在地区、从相册选择图片、检查必填项、提交申请
  */
 public class ApplyFormActivity extends BaseActivity {
-    RequestQueue requestQueue;
     String province, city, area;
     private final List<ImageView> imageViews = new ArrayList<>();
     private final Map<ImageView, Uri> images = new HashMap<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestQueue = Volley.newRequestQueue(this);
-    }
 
     /**
      * 选择省市区，显示在 view 上
@@ -136,7 +118,7 @@ public class ApplyFormActivity extends BaseActivity {
      * 提交申请：提示服务器的回复，成功后关闭本页
      */
     void submit(String url, Map<String, String> params) {
-        post(url, params, new Reply() {
+        TokenRequest.post(this, url, params, new TokenRequest.Reply() {
             @Override
             public void onReply(JSONObject jo) throws JSONException {
                 ToastUtil.showToast(ApplyFormActivity.this, jo.optString("tips"));
@@ -145,53 +127,5 @@ public class ApplyFormActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    interface Reply {
-        void onReply(JSONObject jo) throws JSONException;
-    }
-
-    /**
-     * 带 token 的 POST 请求；token 过期时更新后重发
-     */
-    void post(final String url, final Map<String, String> params, final Reply reply) {
-        Request<String> request = new StringRequest(Method.POST, url, new Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject jo = new JSONObject(response);
-                    if (jo.getInt("status") == 403) {
-                        ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
-                            @Override
-                            public void postUpdateToken() {
-                                post(url, params, reply);
-                            }
-                        });
-                    } else {
-                        reply.onReply(jo);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> head = new HashMap<String, String>();
-                head.put("token", ((MyApplication) getApplication()).token);
-                return head;
-            }
-        };
-        requestQueue.add(request);
     }
 }

@@ -15,6 +15,7 @@ import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.net.Net;
+import com.dorletro.sxw.net.TokenRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +108,7 @@ public class MymerchantActivity extends ApplyFormActivity {
     }
 
     private void requestKinds() {
-        post("http://api2.unionshop.example/sxwInterface/mobile/shop/unionShop", new HashMap<String, String>(), new Reply() {
+        TokenRequest.post(this, "http://api2.unionshop.example/sxwInterface/mobile/shop/unionShop", new HashMap<String, String>(), new TokenRequest.Reply() {
             @Override
             public void onReply(JSONObject jo) throws JSONException {
                 JSONArray kinds = jo.getJSONObject("data").getJSONArray("goodKinds");

@@ -12,16 +12,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.dorletro.sxw.R;
-import com.dorletro.sxw.base.MyApplication;
-import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.base.WhiteTitleBarActivity;
 import com.dorletro.sxw.net.Net;
+import com.dorletro.sxw.net.TokenRequest;
 import com.dorletro.sxw.utils.ToastUtil;
 import com.dorletro.sxw.utils.Utils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -207,48 +201,18 @@ public class PayActivity extends WhiteTitleBarActivity {
         finish();
     }
 
-    private void post(final String url, final Map<String, String> params, final OnSuccess onSuccess) {
-        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+    private void post(String url, Map<String, String> params, final OnSuccess onSuccess) {
+        TokenRequest.post(this, url, params, new TokenRequest.Reply() {
             @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    int status = jsonObject.getInt("status");
-                    if (status == 1) {
-                        if (onSuccess != null) {
-                            onSuccess.onSuccess(jsonObject.optJSONObject("data"));
-                        }
-                    } else if (status == 403) {
-                        ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
-                            @Override
-                            public void postUpdateToken() {
-                                post(url, params, onSuccess);
-                            }
-                        });
-                    } else if (onSuccess != null) {
-                        ToastUtil.showToast(PayActivity.this, jsonObject.getString("tips"));
+            public void onReply(JSONObject jo) throws JSONException {
+                if (jo.getInt("status") == 1) {
+                    if (onSuccess != null) {
+                        onSuccess.onSuccess(jo.optJSONObject("data"));
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                } else if (onSuccess != null) {
+                    ToastUtil.showToast(PayActivity.this, jo.getString("tips"));
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                map.put("token", ((MyApplication) getApplication()).token);
-                return map;
-            }
-        };
-        MyApplication.getHttpQueue().add(request);
+        });
     }
 }

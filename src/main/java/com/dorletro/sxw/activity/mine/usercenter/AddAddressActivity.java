@@ -18,16 +18,11 @@ import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.picker.AddressPicker;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.BaseActivity;
-import com.dorletro.sxw.base.MyApplication;
-import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.net.Net;
+import com.dorletro.sxw.net.TokenRequest;
 import com.dorletro.sxw.utils.AssetsUtils;
 import com.dorletro.sxw.utils.ToastUtil;
 import com.dorletro.sxw.utils.Utils;
@@ -152,46 +147,16 @@ public class AddAddressActivity extends BaseActivity {
         });
     }
 
-    private void post(final String url, final Map<String, String> params, final Response.Listener<JSONObject> listener) {
-        Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+    private void post(String url, Map<String, String> params, final Response.Listener<JSONObject> listener) {
+        TokenRequest.post(this, url, params, new TokenRequest.Reply() {
             @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject jo = new JSONObject(response);
-                    int status = jo.getInt("status");
-                    if (status == 1) {
-                        listener.onResponse(jo.optJSONObject("data"));
-                    } else if (status == 403) {
-                        ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
-                            @Override
-                            public void postUpdateToken() {
-                                post(url, params, listener);
-                            }
-                        });
-                    } else {
-                        ToastUtil.showToast(AddAddressActivity.this, jo.getString("tips"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            public void onReply(JSONObject jo) throws JSONException {
+                if (jo.getInt("status") == 1) {
+                    listener.onResponse(jo.optJSONObject("data"));
+                } else {
+                    ToastUtil.showToast(AddAddressActivity.this, jo.getString("tips"));
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> head = new HashMap<String, String>();
-                head.put("token", ((MyApplication) getApplication()).token);
-                return head;
-            }
-        };
-        MyApplication.getHttpQueue().add(request);
+        });
     }
 }
