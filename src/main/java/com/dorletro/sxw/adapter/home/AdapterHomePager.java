@@ -1,18 +1,11 @@
 package com.dorletro.sxw.adapter.home;
 
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorletro.sxw.R;
-import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.bean.response.home.HomePageBean;
-
-import it.sephiroth.android.library.picasso.Picasso;
 
 import java.util.List;
 
@@ -35,42 +28,25 @@ public class AdapterHomePager extends HeaderGridAdapter {
 
     @Override
     RecyclerView.ViewHolder createGoodsHolder(ViewGroup parent) {
-        return new LikeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.like_item, parent, false));
+        return new GoodsHolder(parent, R.layout.like_item, R.id.like_image, R.id.like_name, R.id.like_scn);
     }
 
     @Override
-    void bindGoods(RecyclerView.ViewHolder holder, final int index) {
+    void bindGoods(RecyclerView.ViewHolder holder, int index) {
         HomePageBean.DataBean.LikeBean bean = likes.get(index);
-        LikeHolder likeHolder = (LikeHolder) holder;
-        likeHolder.name.setText(bean.getGoodsName());
-        likeHolder.price.setText("￥ " + bean.getSalePriceRmb());
-        Picasso.with(MyApplication.getContext()).load("http://img.shop.example//" + bean.getGoodsImg()).config(Bitmap.Config.RGB_565)
-                .placeholder(R.drawable.beijing).error(R.drawable.beijing).into(likeHolder.image);
-        likeHolder.image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listen != null) {
-                    listen.setOnItemClick(index);
-                }
-            }
-        });
+        bindCard(holder, bean.getGoodsName(), bean.getSalePriceRmb(), bean.getGoodsImg(), index);
+    }
+
+    @Override
+    void onGoodsClick(int value) {
+        if (listen != null) {
+            listen.setOnItemClick(value);
+        }
     }
 
     @Override
     int goodsCount() {
         return likes == null ? 0 : likes.size();
-    }
-
-    class LikeHolder extends RecyclerView.ViewHolder {
-        ImageView image;
-        TextView name, price;
-
-        LikeHolder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.like_image);
-            name = (TextView) itemView.findViewById(R.id.like_name);
-            price = (TextView) itemView.findViewById(R.id.like_scn);
-        }
     }
 
     public void setOnItemClickListen(OnItemClickListen listen) {

@@ -1,18 +1,11 @@
 package com.dorletro.sxw.adapter.home;
 
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorletro.sxw.R;
-import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.bean.response.home.HotRecommendBean;
-
-import it.sephiroth.android.library.picasso.Picasso;
 
 import java.util.List;
 
@@ -36,42 +29,25 @@ public class AdapterHotRecommendHome extends HeaderGridAdapter {
 
     @Override
     RecyclerView.ViewHolder createGoodsHolder(ViewGroup parent) {
-        return new GoodsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_item, parent, false));
+        return new GoodsHolder(parent, R.layout.hot_item, R.id.recommend_image, R.id.recommend_goodsName, R.id.recommend_salePriceRmb);
     }
 
     @Override
     void bindGoods(RecyclerView.ViewHolder holder, int index) {
-        final HotRecommendBean.DataBean.AllRecommendBean bean = goods.get(index);
-        GoodsHolder goodsHolder = (GoodsHolder) holder;
-        goodsHolder.name.setText(bean.getGoodsName());
-        goodsHolder.money.setText("￥ " + bean.getSalePriceRmb());
-        Picasso.with(MyApplication.getContext()).load("http://img.shop.example//" + bean.getGoodsImg()).config(Bitmap.Config.RGB_565)
-                .placeholder(R.drawable.beijing).error(R.drawable.beijing).into(goodsHolder.image);
-        goodsHolder.image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listen != null) {
-                    listen.setOnItemClick(bean.getId());
-                }
-            }
-        });
+        HotRecommendBean.DataBean.AllRecommendBean bean = goods.get(index);
+        bindCard(holder, bean.getGoodsName(), bean.getSalePriceRmb(), bean.getGoodsImg(), bean.getId());
+    }
+
+    @Override
+    void onGoodsClick(int value) {
+        if (listen != null) {
+            listen.setOnItemClick(value);
+        }
     }
 
     @Override
     int goodsCount() {
         return goods == null ? 0 : goods.size();
-    }
-
-    class GoodsHolder extends RecyclerView.ViewHolder {
-        ImageView image;
-        TextView name, money;
-
-        GoodsHolder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.recommend_image);
-            name = (TextView) itemView.findViewById(R.id.recommend_goodsName);
-            money = (TextView) itemView.findViewById(R.id.recommend_salePriceRmb);
-        }
     }
 
     public void setOnItemClickListen(OnItemClickListen listen) {
