@@ -135,10 +135,17 @@ public class BrandActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
 
         FragmentTransaction fragmentTransaction = sfm.beginTransaction();
+        // Fragments restored by the fragment manager after recreation are replaced by the new ones.
+        for (Fragment fragment : fragments) {
+            Fragment restored = sfm.findFragmentByTag(fragment.getClass().getName());
+            if (restored != null) {
+                fragmentTransaction.remove(restored);
+            }
+        }
         // The first fragment is added directly so that mContent is already set when rg.check below
         // fires onCheckedChanged; switchContent then sees mContent == to and does nothing.
         mContent = fragments.get(0);
-        fragmentTransaction.add(R.id.fr_container, mContent);
+        fragmentTransaction.add(R.id.fr_container, mContent, mContent.getClass().getName());
         fragmentTransaction.commit();
 
         rg.setOnCheckedChangeListener(this);
@@ -156,7 +163,7 @@ public class BrandActivity extends BaseActivity implements RadioGroup.OnCheckedC
             FragmentTransaction transaction = sfm.beginTransaction();
             if (!to.isAdded()) {
                 // 先隐藏当前fragment，在添加到activity
-                transaction.hide(from).add(R.id.fr_container, to)
+                transaction.hide(from).add(R.id.fr_container, to, to.getClass().getName())
                         .commit();
             } else {
                 // 隐藏当前的fragment，显示下一个
