@@ -696,6 +696,9 @@ public class GoodsDetailActivity extends AppCompatActivity {
      */
     private void initViewPage(List<String> imagString) {
         List<View> listViews = new ArrayList<>();//存放需要显示的View，并将要显示的网络图片下载到View中。
+        if (imagString == null) {
+            imagString = new ArrayList<>();
+        }
         for (String path : imagString) {
             View view = LayoutInflater.from(this).inflate(R.layout.viewpager_item, null);
             ImageView iv = (ImageView) view.findViewById(R.id.view_image);
@@ -706,7 +709,9 @@ public class GoodsDetailActivity extends AppCompatActivity {
         ivGoodsHead.setAdapter(viewPagerAdapter);
         indicator.setViewPager(ivGoodsHead);
         viewPagerAdapter.registerDataSetObserver(indicator.getDataSetObserver());
-        Picasso.with(MyApplication.getContext()).load("http://img.shop.example//" + imagString.get(0)).placeholder(R.drawable.beijing).into(head_image);
+        if (!imagString.isEmpty()) {
+            Picasso.with(MyApplication.getContext()).load("http://img.shop.example//" + imagString.get(0)).placeholder(R.drawable.beijing).into(head_image);
+        }
     }
 
 
@@ -1438,6 +1443,12 @@ public class GoodsDetailActivity extends AppCompatActivity {
                             at3Showing.add(attrVal3);
                         }
                     }
+                    if (pre2 != -1) {
+                        pre2 = at2Showing.indexOf(chosenAttrVal2);
+                    }
+                    if (pre3 != -1) {
+                        pre3 = at3Showing.indexOf(chosenAttrVal3);
+                    }
                     if (adapter2 != null) {
                         adapter2.notifyDataSetChanged();
                     }
@@ -1538,6 +1549,12 @@ public class GoodsDetailActivity extends AppCompatActivity {
                             at3Showing.add(attrVal3);
                         }
                     }
+                    if (pre1 != -1) {
+                        pre1 = at1Showing.indexOf(chosenAttrVal1);
+                    }
+                    if (pre3 != -1) {
+                        pre3 = at3Showing.indexOf(chosenAttrVal3);
+                    }
 
                     if (adapter1 != null) {
                         adapter1.notifyDataSetChanged();
@@ -1632,6 +1649,12 @@ public class GoodsDetailActivity extends AppCompatActivity {
                         if (!at2Showing.contains(attrVal2)) {
                             at2Showing.add(attrVal2);
                         }
+                    }
+                    if (pre1 != -1) {
+                        pre1 = at1Showing.indexOf(chosenAttrVal1);
+                    }
+                    if (pre2 != -1) {
+                        pre2 = at2Showing.indexOf(chosenAttrVal2);
                     }
 
                     if (adapter1 != null) {
@@ -1808,6 +1831,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
                         ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
                             @Override
                             public void postUpdateToken() {
+                                QueryNoOder();
                             }
                         });
                     } else {
@@ -1869,6 +1893,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
                         ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
                             @Override
                             public void postUpdateToken() {
+                                QuerygoodsNumber();
                             }
                         });
                     } else {
