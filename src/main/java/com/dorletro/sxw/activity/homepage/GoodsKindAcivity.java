@@ -134,8 +134,10 @@ public class GoodsKindAcivity extends AppCompatActivity {
         rv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                MyApplication.getHttpQueue().cancelAll("GoodsKindAcivity");
                 page=1;
                 homepageGoodsKindsRespData = new ArrayList<>();
+                adapter.notifyDataSetChanged();
                 filterPriceAndSalesNum(choosenCatId,choosenpriceTypeId,choosenAscId);
             }
 
@@ -497,8 +499,10 @@ public class GoodsKindAcivity extends AppCompatActivity {
                             tvCat.setText(catName);
                             tvTile.setText(catName);
                             popupWindow.dismiss();
+                            MyApplication.getHttpQueue().cancelAll("GoodsKindAcivity");
                             page=1;
                             homepageGoodsKindsRespData = new ArrayList<>();
+                            adapter.notifyDataSetChanged();
                             filterPriceAndSalesNum(choosenCatId,choosenpriceTypeId,choosenAscId);
                         }
                     });
@@ -524,8 +528,10 @@ public class GoodsKindAcivity extends AppCompatActivity {
                             choosenpriceTypeId=priceTypeId;
                             tvPrice.setText(priceTypeName);
                             popupWindow.dismiss();
+                            MyApplication.getHttpQueue().cancelAll("GoodsKindAcivity");
                             page=1;
                             homepageGoodsKindsRespData = new ArrayList<>();
+                            adapter.notifyDataSetChanged();
                             filterPriceAndSalesNum(choosenCatId,choosenpriceTypeId,choosenAscId);
                         }
                     });
@@ -551,8 +557,10 @@ public class GoodsKindAcivity extends AppCompatActivity {
                             choosenAscId=isSalesNumAscId;
                             tvSaleNum.setText(isSalesNumAscName);
                             popupWindow.dismiss();
+                            MyApplication.getHttpQueue().cancelAll("GoodsKindAcivity");
                             page=1;
                             homepageGoodsKindsRespData = new ArrayList<>();
+                            adapter.notifyDataSetChanged();
                             filterPriceAndSalesNum(choosenCatId,choosenpriceTypeId,choosenAscId);
                         }
                     });
