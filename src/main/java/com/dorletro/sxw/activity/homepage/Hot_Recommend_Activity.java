@@ -90,6 +90,7 @@ public class Hot_Recommend_Activity extends AppCompatActivity implements PullRef
         // The header must be set before the first download, since the response writes the banner
         // into banner_imge.
         setHeader(hot_recommend_re);
+        loading = true;
         downloadHotRecommend(pag, row);
         initListenner();
     }
@@ -192,6 +193,9 @@ public class Hot_Recommend_Activity extends AppCompatActivity implements PullRef
             @Override
             public void onErrorResponse(VolleyError error) {
                 swip_refresh.setRefreshing(false);
+                if (Hot_Recommend_Activity.this.pag == pag) {
+                    Hot_Recommend_Activity.this.pag = pag - 1;
+                }
                 loading = false;
                 // getLocalizedMessage may be null for some Volley errors, so the toast text can be
                 // empty.
@@ -245,10 +249,11 @@ public class Hot_Recommend_Activity extends AppCompatActivity implements PullRef
 
     @Override
     public void onRefresh() {
-        // Resets to page 0 but leaves the loading flag and the adapter's items alone. What the
+        // Resets to page 0 and marks loading, but leaves the adapter's items alone. What the
         // adapter shows after the refresh depends on how addDatas handles the new list.
         recommendBeanList.clear();
         pag = 0;
+        loading = true;
         downloadHotRecommend(pag, row);
     }
 }
