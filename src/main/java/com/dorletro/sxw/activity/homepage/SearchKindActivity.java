@@ -141,7 +141,7 @@ private Gson gson;
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    SearchKindActivity.this.search(goodId, page);
+                    Log.d("SearchActivity", volleyError + "search");
                     swipeRefreshLayout.setRefreshing(false);
 
                 }
