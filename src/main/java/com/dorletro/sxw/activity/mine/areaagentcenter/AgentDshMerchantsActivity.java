@@ -141,7 +141,10 @@ public class AgentDshMerchantsActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && AgentDshMerchantsActivity.this.page == page) {
+                    AgentDshMerchantsActivity.this.page--;
+                }
+                ToastUtil.showToast(AgentDshMerchantsActivity.this, "加载失败");
             }
         }) {
             @Override
