@@ -98,6 +98,7 @@ public class AgentGoodsActivity extends Activity {
     private PopupWindow showingPop;
     private FilterAdapter filterAdapter;
     private int search = 11;
+    private boolean searching;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +125,7 @@ public class AgentGoodsActivity extends Activity {
                     public void run() {
                         //刷新数据
                         page = 1;
+                        searching = false;
                         dList = new ArrayList<AgentGoodsRespData>();
                         dList.clear();
                         downloadGoodKindInfo(choosenCatId, page, row);
@@ -139,6 +141,10 @@ public class AgentGoodsActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (searching) {
+                            rv.loadMoreComplete();
+                            return;
+                        }
                         page++;
                         downloadGoodKindInfo(choosenCatId, page, row);
                         //刷新数据
@@ -156,6 +162,7 @@ public class AgentGoodsActivity extends Activity {
                 String keyWord = v.getText().toString().trim();
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
+                    searching = true;
                     if (search == 11) {
                         searchMerchant(keyWord);
                     } else if (search == 12) {
@@ -209,6 +216,9 @@ public class AgentGoodsActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1 && AgentGoodsActivity.this.page == page) {
+                    AgentGoodsActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -489,7 +499,8 @@ public class AgentGoodsActivity extends Activity {
                         @Override
                         public void onClick(View v) {
                             choosenCatId = catId;
-                            page = 1; dList.clear();
+                            page = 1; dList.clear(); searching = false;
+                            adapter.notifyDataSetChanged();
                             tvAll.setText(catName);
                             popupWindow.dismiss();
                             if (catId == -1) {
@@ -600,7 +611,7 @@ public class AgentGoodsActivity extends Activity {
             holder.tvSale.setText(salePriceRMB + "元");
             holder.tvCreateTime.setText(sb + "");
 
-            if (data == null || data.length == 0) {
+            if (dList == null || dList.size() == 0) {
                 return;
             } else {
                 Picasso.with(AgentGoodsActivity.this).load("http://img.shop.example//" + goodsImg).into(holder.ivImage);
