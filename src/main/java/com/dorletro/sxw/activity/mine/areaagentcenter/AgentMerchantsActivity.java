@@ -88,6 +88,7 @@ public class AgentMerchantsActivity extends Activity {
     Button btnStart;
     private AgentMerchantsRespData[] data;
     private boolean isChoose;
+    private boolean searching;
     @BindView(R.id.tv_start)
     TextView tvStart;
 
@@ -126,6 +127,7 @@ public class AgentMerchantsActivity extends Activity {
                     @Override
                     public void run() {
                         page = 1;
+                        searching = false;
                         dList = new ArrayList<>();
                         dList.clear();
                         if (!isChoose) {
@@ -145,6 +147,10 @@ public class AgentMerchantsActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (searching) {
+                            rv.loadMoreComplete();
+                            return;
+                        }
                         page++;
                         if (!isChoose) {
                             downloadmerchants(page, row);
@@ -235,7 +241,9 @@ public class AgentMerchantsActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && AgentMerchantsActivity.this.page == page) {
+                    AgentMerchantsActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -318,6 +326,7 @@ public class AgentMerchantsActivity extends Activity {
             case R.id.tv_start:
                 String merName = actvSubject.getText().toString().trim();
                 if (!TextUtils.isEmpty(merName)) {
+                    searching = true;
                     searchmerchants(merName);
                 }
 
@@ -325,7 +334,9 @@ public class AgentMerchantsActivity extends Activity {
             case R.id.btn_start:
                 page = 1;
                 dList.clear(); isAscending = false;
+                merchantsAdapter.notifyDataSetChanged();
                 isChoose = true;
+                searching = false;
                 downloadshaixuanmerchants(page, row, starttime, endtime);
                 break;
 
@@ -336,6 +347,13 @@ public class AgentMerchantsActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (isChoose) {
+            page = 1;
+            dList.clear(); isAscending = false;
+            searching = false;
+            merchantsAdapter.notifyDataSetChanged();
+            downloadmerchants(page, row);
+        }
         isChoose = false;
     }
 
@@ -372,6 +390,7 @@ public class AgentMerchantsActivity extends Activity {
                             } else {
                                 String tips = jsonObject.getString("tips");
                                 dList.clear();
+                                merchantsAdapter.notifyDataSetChanged();
                                 ToastUtil.showToast(AgentMerchantsActivity.this, tips);
                             }
 
@@ -455,7 +474,9 @@ public class AgentMerchantsActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && AgentMerchantsActivity.this.page == page) {
+                    AgentMerchantsActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
