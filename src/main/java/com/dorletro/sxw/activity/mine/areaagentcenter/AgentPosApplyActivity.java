@@ -194,6 +194,7 @@ public class AgentPosApplyActivity extends Activity {
                 break;
             case R.id.tv_all://全部
                 dList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 shState = SHSTATE_ALL;
                 downloadagent(SHSTATE_ALL, page, row);
@@ -213,6 +214,7 @@ public class AgentPosApplyActivity extends Activity {
             case R.id.tv_daishenhe://审核中
                 shState = SHSTATE_DAISHENHE;
                 dList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 downloadagent(SHSTATE_DAISHENHE, page, row);
                 /*初始化*/
@@ -234,6 +236,7 @@ public class AgentPosApplyActivity extends Activity {
             case R.id.tv_yiwancheng://审核通过
                 shState = SHSTATE_YIWANCHNEG;
                 dList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 downloadagent(SHSTATE_YIWANCHNEG, page, row);
                 /*初始化*/
@@ -256,6 +259,7 @@ public class AgentPosApplyActivity extends Activity {
                 shState = SHSTATE_BEIJUJUE;
                 /**审核未通过**/
                 dList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 downloadagent(SHSTATE_BEIJUJUE, page, row);
                 /*初始化*/
@@ -276,6 +280,7 @@ public class AgentPosApplyActivity extends Activity {
             case R.id.tv_start://搜索
                 if (dList.size() > 0) {
                     dList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 //隐藏软键盘
