@@ -278,6 +278,11 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
             @Override
             public void onErrorResponse(VolleyError error)
             {
+                if (page > 1 && AgentTransactionActivity.this.page == page) {
+                    AgentTransactionActivity.this.page = page - 1;
+                }
+                srl.setRefreshing(false);
+                rv.loadMoreComplete();
              }
         }) {
             @Override
@@ -308,6 +313,12 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
         super.onStop();
         // Leaving the screen drops the filter mode. A refresh after coming back loads the
         // unfiltered pages again.
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            tractionAdapter.notifyDataSetChanged();
+            downloadtransaction(page, row);
+        }
         isChoose=false;
     }
 
@@ -370,6 +381,11 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
             }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error)  {
+                if (page > 1 && AgentTransactionActivity.this.page == page) {
+                    AgentTransactionActivity.this.page = page - 1;
+                }
+                srl.setRefreshing(false);
+                rv.loadMoreComplete();
              }
         }) {
             @Override
@@ -470,6 +486,7 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
                 // paging uses the filter.
                 page = 1;
                 dList.clear();
+                tractionAdapter.notifyDataSetChanged();
                 isChoose = true;
                 downloadshaixuantransaction(page, row,starttime,endtime);
                 break;
