@@ -145,7 +145,12 @@ public class AgentWithDrawActivity extends Activity {
         final int userId = Net.getUserId(this);
         // Compared with the balance from the intent, not a fresh server value. Entering 150 with a
         // balance of 120.5 is refused locally before any request.
-        moeny = Double.parseDouble(etFee.getText().toString().trim());
+        try {
+            moeny = Double.parseDouble(etFee.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "请输入提款金额");
+            return;
+        }
         if (moeny > merchantBalance) {
             ToastUtil.showToast(this, "提现余额不足");
             return;
@@ -187,9 +192,10 @@ public class AgentWithDrawActivity extends Activity {
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Network errors are ignored, so the user gets no message when the request fails.
+            // Network errors are reported to the user with a short message.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                ToastUtil.showToast(AgentWithDrawActivity.this, "网络异常，请稍后重试");
             }
         }) {
             @Override
