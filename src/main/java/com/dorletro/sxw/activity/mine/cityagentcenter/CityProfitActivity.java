@@ -219,9 +219,9 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
                             double cityProfit = money.getCityProfit();
                             sumCityProfit += cityProfit;
                             sumTotalMoney += totalMoney;
-                            tvCityProfits.setText("" + String.format("%.2f", sumCityProfit));
-                            tvTotalMoneys.setText("" + String.format("%.2f", sumTotalMoney));
                         }
+                        tvCityProfits.setText("" + String.format("%.2f", sumCityProfit));
+                        tvTotalMoneys.setText("" + String.format("%.2f", sumTotalMoney));
                         cityAdapter.notifyDataSetChanged();
                     }else if(status == 403){
                         //重置token
@@ -244,7 +244,9 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && CityProfitActivity.this.page == page) {
+                    CityProfitActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -402,7 +404,13 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
     protected void onStop() {
         super.onStop();
         // Leaving the screen drops the filter, so the next refresh or load-more sends no dates,
-        // even though the date fields still show them.
+        // even though the date fields still show them; filtered rows are reloaded unfiltered.
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            cityAdapter.notifyDataSetChanged();
+            downloadcity(page, row);
+        }
         isChoose = false;
     }
 
@@ -432,9 +440,9 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
                             double cityProfit = money.getCityProfit();
                             sumCityProfit += cityProfit;
                             sumTotalMoney += totalMoney;
-                            tvCityProfits.setText("" + String.format("%.2f", sumCityProfit));
-                            tvTotalMoneys.setText("" + String.format("%.2f", sumTotalMoney));
                         }
+                        tvCityProfits.setText("" + String.format("%.2f", sumCityProfit));
+                        tvTotalMoneys.setText("" + String.format("%.2f", sumTotalMoney));
                     }else if(status == 403){
                         //重置token
                         ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
@@ -460,7 +468,9 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && CityProfitActivity.this.page == page) {
+                    CityProfitActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
