@@ -138,13 +138,18 @@ public class CityWithDrawActivity extends Activity {
     private double availableBalance;
 
     /**
-     * Sends the withdrawal request with the entered trade password. Parsing the amount here throws
-     * NumberFormatException on text that is not a number.
+     * Sends the withdrawal request with the entered trade password. Amount text that is not a
+     * number is refused with a prompt.
      */
     private void aliPay(final String payPwd) {
         String cityId = ((MyApplication) getApplication()).cityId;
         final int userId = Net.getUserId(this);
-        moeny = Double.parseDouble(etFee.getText().toString().trim());
+        try {
+            moeny = Double.parseDouble(etFee.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "请输入提款金额");
+            return;
+        }
         // An amount equal to the balance is allowed; only a strictly larger one is refused
         // locally.
         if (moeny > availableBalance) {
@@ -185,7 +190,7 @@ public class CityWithDrawActivity extends Activity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.showToast(CityWithDrawActivity.this, "网络错误，请稍后重试");
                 }
             }) {
                 @Override
