@@ -140,10 +140,12 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
         String today = formatter.format(curDate);
         etStartTime.setText(today);
         etEndTime.setText(today);
-        // Current time in seconds rather than midnight, so the default range covers today only up
-        // to the moment the screen opened.
-        starttime = (System.currentTimeMillis()/1000);
-        endtime = (System.currentTimeMillis()/1000);
+        // Midnight of today for both, in seconds, as the pickers give, so the default range covers
+        // the whole of today.
+        Calendar dayStart = Calendar.getInstance();
+        dayStart.set(dayStart.get(Calendar.YEAR), dayStart.get(Calendar.MONTH), dayStart.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        starttime = (dayStart.getTimeInMillis()/1000);
+        endtime = starttime;
         // The header with the total, date fields, filter button and sort buttons scrolls as the
         // first row of the list.
         rv.addHeaderView(view);
@@ -284,7 +286,9 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (page>1 && MerchanrtJfubActivity.this.page==page){
+                    MerchanrtJfubActivity.this.page = page-1;
+                }
             }
         }) {
             @Override
@@ -384,8 +388,14 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the screen drops filter mode, so refresh and load-more go back to the unfiltered
-        // query, while the date fields still show the old range.
+        // Leaving the screen drops filter mode and reloads the unfiltered list from page 1, so
+        // refresh and load-more after returning continue that list.
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            merchantAdapter.notifyDataSetChanged();
+            downloadjfub(page,row);
+        }
         isChoose = false;
     }
     //选择之后的积分查询
@@ -438,7 +448,9 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (page>1 && MerchanrtJfubActivity.this.page==page){
+                    MerchanrtJfubActivity.this.page = page-1;
+                }
             }
         }) {
             @Override
@@ -489,14 +501,13 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
                 double price = merhcantJFUBRespData.getPrice();
                 String merchantName = merhcantJFUBRespData.getMerchantName();
                 String phoneNum = merhcantJFUBRespData.getPhoneNum();
-                // Rows are filled in only for payType 1; other rows keep whatever a recycled
-                // holder showed before.
+                // The texts are filled in for every row; the icon is set only for payType 1.
+                holder.tvCreateTime.setText(""+ dateText);
+                holder.tvPhoneNum.setText(phoneNum);
+                holder.tvMerchantName.setText(merchantName);
+                holder.tvPrice.setText(price+"积分");
                 if (merhcantJFUBRespData.getPayType()==1){
                     holder.ivImg.setImageResource(R.drawable.icon_jifen_posjifenxiaofeijilu);
-                    holder.tvCreateTime.setText(""+ dateText);
-                    holder.tvPhoneNum.setText(phoneNum);
-                    holder.tvMerchantName.setText(merchantName);
-                    holder.tvPrice.setText(price+"积分");
                 }
             }
         }
