@@ -286,7 +286,7 @@ public class MerchantOfflineOrdersActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utils.showTips(MerchantOfflineOrdersActivity.this,MerchantOfflineOrdersActivity.this,"网络请求失败，订单未处理，请重试");
             }
         }) {
             @Override
@@ -341,7 +341,7 @@ public class MerchantOfflineOrdersActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utils.showTips(MerchantOfflineOrdersActivity.this,MerchantOfflineOrdersActivity.this,"网络请求失败，订单未确认，请重试");
             }
         }) {
             @Override
@@ -397,7 +397,7 @@ public class MerchantOfflineOrdersActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utils.showTips(MerchantOfflineOrdersActivity.this,MerchantOfflineOrdersActivity.this,"网络请求失败，订单未处理，请重试");
             }
         }) {
             @Override
