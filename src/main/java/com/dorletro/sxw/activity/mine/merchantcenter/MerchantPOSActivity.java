@@ -135,9 +135,12 @@ public class MerchantPOSActivity extends Activity implements View.OnClickListene
         String str = formatter.format(curDate);
         etStartTime.setText(str);
         etEndTime.setText(str);
-        // Both ends default to now in seconds, matching the dates shown in the two fields.
-        starttime = System.currentTimeMillis() / 1000;
-        endtime = System.currentTimeMillis() / 1000;
+        // Both ends default to local midnight of today in seconds, as the pickers give, matching the
+        // dates shown in the two fields.
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        starttime = today.getTimeInMillis() / 1000;
+        endtime = starttime;
 
         rv.addHeaderView(header);
         rbDescend.isChecked();
@@ -298,7 +301,9 @@ public class MerchantPOSActivity extends Activity implements View.OnClickListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (page > 1 && MerchantPOSActivity.this.page == page) {
+                    MerchantPOSActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -395,8 +400,14 @@ public class MerchantPOSActivity extends Activity implements View.OnClickListene
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the screen drops filter mode, so paging after returning uses the unfiltered
-        // endpoint parameters.
+        // Leaving the screen drops filter mode and reloads the unfiltered list from page 1, so
+        // paging after returning continues that list.
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            merchantAdapter.notifyDataSetChanged();
+            downloadpos(page, row);
+        }
         isChoose =false;
     }
 
@@ -458,6 +469,9 @@ public class MerchantPOSActivity extends Activity implements View.OnClickListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (page > 1 && MerchantPOSActivity.this.page == page) {
+                    MerchantPOSActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
