@@ -102,14 +102,20 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
         String str = formatter.format(curDate);
         etStartTime.setText(str);
         etEndTime.setText(str);
-        starttime = System.currentTimeMillis() / 1000;
-        endtime = System.currentTimeMillis() / 1000;
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        starttime = today.getTimeInMillis() / 1000;
+        endtime = starttime;
         rbDescend.setChecked(true);
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
                 dList = new ArrayList<>();
+                transactionAdapter.notifyDataSetChanged();
                 totalBalance = 0;
                 if (!isChoose) {
                     downloadtransaction(page, row);
@@ -232,7 +238,12 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && MerchantTransactionActivity.this.page == page) {
+                    MerchantTransactionActivity.this.page = page - 1;
+                }
+                srl.setRefreshing(false);
+                rv.loadMoreComplete();
+                ToastUtil.showToast(MerchantTransactionActivity.this, "网络请求失败");
             }
         }) {
             @Override
@@ -339,6 +350,13 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
     @Override
     protected void onStop() {
         super.onStop();
+        if (isChoose) {
+            page = 1;
+            dList = new ArrayList<>();
+            totalBalance = 0;
+            transactionAdapter.notifyDataSetChanged();
+            downloadtransaction(page, row);
+        }
         isChoose = false;
     }
 
@@ -396,7 +414,12 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && MerchantTransactionActivity.this.page == page) {
+                    MerchantTransactionActivity.this.page = page - 1;
+                }
+                srl.setRefreshing(false);
+                rv.loadMoreComplete();
+                ToastUtil.showToast(MerchantTransactionActivity.this, "网络请求失败");
             }
         }) {
             @Override
