@@ -143,8 +143,13 @@ public class MerchantWithDrawActivity extends WhiteTitleBarActivity {
     private void aliPay(final String payPwd) {
         final String merchantId=((MyApplication)getApplication()).merchantId;
         final int userId = Net.getUserId(this);
-        // Non-numeric text here throws NumberFormatException, which is not caught.
-        moeny=Double.parseDouble(etFee.getText().toString().trim());
+        // Non-numeric text is rejected with a toast.
+        try {
+            moeny=Double.parseDouble(etFee.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "请输入正确的提款金额");
+            return;
+        }
         if(moeny>balance){
             ToastUtil.showToast(this,"提现余额不足");
             return;
@@ -185,10 +190,10 @@ public class MerchantWithDrawActivity extends WhiteTitleBarActivity {
 
             }
         }, new Response.ErrorListener() {
-            // Network errors are ignored, so a failed request shows nothing.
+            // Network errors are reported with a toast.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                ToastUtil.showToast(MerchantWithDrawActivity.this, "网络异常，请稍后重试");
             }
         }) {
 
