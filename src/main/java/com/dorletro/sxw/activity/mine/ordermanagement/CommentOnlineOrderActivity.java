@@ -182,7 +182,7 @@ public class CommentOnlineOrderActivity extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            ToastUtil.showToast(CommentOnlineOrderActivity.this, "网络错误，请稍后重试");
                         }
                     }) {
                 @Override
@@ -287,7 +287,11 @@ public class CommentOnlineOrderActivity extends AppCompatActivity {
                     commentLists.get(position).setScore(5);
                 }
             });
-            holder.etContent.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = holder.etContent.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                holder.etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -305,7 +309,9 @@ public class CommentOnlineOrderActivity extends AppCompatActivity {
                     String content = holder.etContent.getText().toString().trim();
                     commentLists.get(position).setContent(content);
                 }
-            });
+            };
+            holder.etContent.addTextChangedListener(watcher);
+            holder.etContent.setTag(R.id.et_content, watcher);
         }
 
         @Override
