@@ -323,6 +323,7 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
                 , new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.showToast(OrderQueryOfflineActivity.this, "网络连接失败");
             }
         }) {
             @Override
@@ -408,6 +409,9 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
+                    if (!queryType.equals(queryTypeMore)) {
+                        return;
+                    }
                     int status = jsonObject.optInt("status");
                     if (status == 1) {
                         rv.refreshComplete();
@@ -452,6 +456,12 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!queryType.equals(queryTypeMore)) {
+                    return;
+                }
+                rv.refreshComplete();
+                rv.loadMoreComplete();
+                ToastUtil.showToast(OrderQueryOfflineActivity.this, "网络连接失败");
             }
         }) {
             @Override
