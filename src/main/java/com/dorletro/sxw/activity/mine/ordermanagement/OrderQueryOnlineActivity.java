@@ -716,6 +716,9 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
         Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop-service.example/shopInterface/mobile/order/queryOrder", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!TextUtils.equals(queryType, queryTypeMore)) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");
@@ -766,7 +769,9 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                rv.loadMoreComplete();
+                rv.refreshComplete();
+                ToastUtil.showToast(OrderQueryOnlineActivity.this, "网络连接失败，请稍后重试");
             }
         }) {
             @Override
@@ -937,6 +942,8 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                                                         intent.putExtra("orderType", ORDERTYPE_ONLINE);
                                                         startActivity(intent);
                                                     }
+                                                } else {
+                                                    ToastUtil.showToast(OrderQueryOnlineActivity.this, jsonObject.optString("tips"));
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -947,7 +954,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                                     new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
-
+                                            ToastUtil.showToast(OrderQueryOnlineActivity.this, "网络连接失败，请稍后重试");
                                         }
                                     }
                             ){
