@@ -751,8 +751,8 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
                         onlineOrderItem.setCity(city);
                         onlineOrderItem.setCountry(country);
                         onlineOrderItem.setOrderDesc(orderDesc);
-                        onlineOrderItem.setPayJifen(totalJF);
-                        onlineOrderItem.setPayMoney(totalRMB);
+                        onlineOrderItem.setPayJifen(payJifen);
+                        onlineOrderItem.setPayMoney(buyNum * goodsMoney);
                         onlineOrderItem.setPhoneNum(phoneNum);
                         onlineOrderItem.setProvince(province);
                         onlineOrderItem.setReceiveName(receiveName);
