@@ -558,8 +558,8 @@ public class SubmitOneOrderFormMerchantActivity extends WhiteTitleBarActivity {
                             onlineOrderItem.setCity(city);
                             onlineOrderItem.setCountry(country);
                             onlineOrderItem.setOrderDesc(orderDesc);
-                            onlineOrderItem.setPayJifen(totalJF);//总共有多少积分
-                            onlineOrderItem.setPayMoney(totalRMB);//总共有多少钱
+                            onlineOrderItem.setPayJifen(buyNum * goodsJf);//总共有多少积分
+                            onlineOrderItem.setPayMoney(buyNum * goodsMoney);//总共有多少钱
                             onlineOrderItem.setPhoneNum(phoneNum);
                             onlineOrderItem.setProvince(province);
                             onlineOrderItem.setReceiveName(receiveName);
