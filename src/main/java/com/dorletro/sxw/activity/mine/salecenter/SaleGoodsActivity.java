@@ -99,6 +99,7 @@ public class SaleGoodsActivity extends Activity {
     private int page = 1;
     private int row = 10;
     private int search = 11;
+    private int searchMode = 0;    //0->分类列表，11->商家搜索，12->商品搜索
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +124,7 @@ public class SaleGoodsActivity extends Activity {
                     @Override
                     public void run() {
                         page = 1;
+                        searchMode = 0;
                         dList = new ArrayList<AgentGoodsRespData>();
                         dList.clear();
                         downloadGoodKindInfo(choosenCatId, page, row);//加载数据
@@ -139,7 +141,13 @@ public class SaleGoodsActivity extends Activity {
                     @Override
                     public void run() {
                         page++;
-                        downloadGoodKindInfo(choosenCatId, page, row);//加载更多数据
+                        if (searchMode == 12) {
+                            dowmloadsearch();
+                        } else if (searchMode == 11) {
+                            dowmloadsearchs();
+                        } else {
+                            downloadGoodKindInfo(choosenCatId, page, row);//加载更多数据
+                        }
                         rv.loadMoreComplete();//上拉加载完成
                         adapter.notifyDataSetChanged();
                     }
@@ -180,7 +188,9 @@ public class SaleGoodsActivity extends Activity {
                             } else {
                                 String tips = jsonObject.getString("tips");
                                 ToastUtil.showToast(SaleGoodsActivity.this, tips);
-                                dList.clear();
+                                if (page == 1) {
+                                    dList.clear();
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -295,6 +305,7 @@ public class SaleGoodsActivity extends Activity {
         switch (view.getId()) {
             case R.id.search_button:
                 page = 1; dList.clear();
+                searchMode = search == 12 ? 12 : 11;
                 if (search == 11) {
                     dowmloadsearchs();
                 } else if (search == 12) {
@@ -362,7 +373,9 @@ public class SaleGoodsActivity extends Activity {
                             } else {
                                 String tips = jsonObject.getString("tips");
                                 ToastUtil.showToast(SaleGoodsActivity.this, tips);
-                                dList.clear();
+                                if (page == 1) {
+                                    dList.clear();
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -425,7 +438,9 @@ public class SaleGoodsActivity extends Activity {
                             } else {
                                 String tips = jsonObject.getString("tips");
                                 ToastUtil.showToast(SaleGoodsActivity.this, tips);
-                                dList.clear();
+                                if (page == 1) {
+                                    dList.clear();
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -607,6 +622,7 @@ public class SaleGoodsActivity extends Activity {
                         @Override
                         public void onClick(View view) {
                             choosenCatId = catId;   //选中的值，用于下一步判断是否选中时，给选中的项设置颜色
+                            searchMode = 0;
                             page = 1; dList.clear();
                             tvAll.setText(catName);
                             popupWindow.dismiss();
