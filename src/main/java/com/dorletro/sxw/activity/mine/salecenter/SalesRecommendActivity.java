@@ -143,10 +143,11 @@ public class SalesRecommendActivity extends Activity {
                     if (status == 1) {
                         SaleRecommendResp saleRecommendResp = gson.fromJson(s, SaleRecommendResp.class);
                         recommendRespDatas = saleRecommendResp.getData();
-                        // Arrays.asList would throw on a null array, so a success reply whose data
-                        // is null fails with a runtime exception, not a JSONException.
-                        List<SaleRecommendRespData> saleRecommendRespDatas = Arrays.asList(recommendRespDatas);
-                        dList.addAll(saleRecommendRespDatas);
+                        // A success reply whose data is null adds no rows.
+                        if (recommendRespDatas != null) {
+                            List<SaleRecommendRespData> saleRecommendRespDatas = Arrays.asList(recommendRespDatas);
+                            dList.addAll(saleRecommendRespDatas);
+                        }
                         recommendadapter.notifyDataSetChanged();
                     } else if (status == 403) {
                         ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
