@@ -116,8 +116,9 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
         etEndTime.setText(str);
         // Both times are in whole seconds, because the server params and createTime use seconds,
         // not milliseconds.
-        starttime = System.currentTimeMillis()/1000;
-        endtime = System.currentTimeMillis()/1000;
+        Calendar today = Calendar.getInstance();
+        starttime = new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).getTimeInMillis()/1000;
+        endtime = starttime;
         rbDescend.setChecked(true);
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -264,7 +265,12 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1) {
+                    SalesTransactionActivity.this.page = page - 1;
+                }
+                srl.setRefreshing(false);
+                rv.loadMoreComplete();
+                ToastUtil.showToast(SalesTransactionActivity.this, "网络异常");
             }
         }) {
             @Override
@@ -344,7 +350,12 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1) {
+                    SalesTransactionActivity.this.page = page - 1;
+                }
+                srl.setRefreshing(false);
+                rv.loadMoreComplete();
+                ToastUtil.showToast(SalesTransactionActivity.this, "网络异常");
             }
         }) {
             @Override
@@ -542,7 +553,21 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
         super.onStop();
         // When the page is stopped, the flag goes back to the unfiltered query for refreshes after
         // it returns.
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            transactionAdapter.notifyDataSetChanged();
+        }
         isChoose = false; //页面停止时，reset flag
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (dList.isEmpty()) {
+            page = 1;
+            downloadtransaction(page, row);
+        }
     }
 }
