@@ -128,7 +128,12 @@ public class SalesWithDrawActivity extends Activity {
     private void aliPay(final String payPwd) {             //支付密码回调
         final String saleId = ((MyApplication) getApplication()).saleId;
         final int userId = Net.getUserId(this);
-        moeny = Double.parseDouble(etFee.getText().toString().trim()); //提款金额
+        try {
+            moeny = Double.parseDouble(etFee.getText().toString().trim()); //提款金额
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "请输入提款金额");
+            return;
+        }
 
         if (moeny > merchantBalance) {
             ToastUtil.showToast(this, "提现余额不足");
