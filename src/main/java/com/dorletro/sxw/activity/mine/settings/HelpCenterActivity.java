@@ -176,11 +176,11 @@ public class HelpCenterActivity extends WhiteTitleBarActivity {
                                 // Category titles go to the six header views in server order;
                                 // index 0 is the first header.
                                 tvHelpCat1.setText(helpcatInfoLists.get(0).getCatName());
-                                tvHelpCat2.setText(helpcatInfoLists.get(1).getCatName());
-                                tvHelpCat3.setText(helpcatInfoLists.get(2).getCatName());
-                                tvHelpCat4.setText(helpcatInfoLists.get(3).getCatName());
-                                tvHelpCat5.setText(helpcatInfoLists.get(4).getCatName());
-                                tvHelpCat6.setText(helpcatInfoLists.get(5).getCatName());
+                                if (helpcatInfoLists.size() > 1) tvHelpCat2.setText(helpcatInfoLists.get(1).getCatName());
+                                if (helpcatInfoLists.size() > 2) tvHelpCat3.setText(helpcatInfoLists.get(2).getCatName());
+                                if (helpcatInfoLists.size() > 3) tvHelpCat4.setText(helpcatInfoLists.get(3).getCatName());
+                                if (helpcatInfoLists.size() > 4) tvHelpCat5.setText(helpcatInfoLists.get(4).getCatName());
+                                if (helpcatInfoLists.size() > 5) tvHelpCat6.setText(helpcatInfoLists.get(5).getCatName());
                             } else if (status == 403) {
                                 ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
                                     @Override
@@ -276,19 +276,19 @@ public class HelpCenterActivity extends WhiteTitleBarActivity {
                                 helps1 = allQuestions.get(0);
                                 questionAdapter1.notifyDataSetChanged();
 
-                                helps2 = allQuestions.get(1);
+                                if (allQuestions.size() > 1) helps2 = allQuestions.get(1);
                                 questionAdapter2.notifyDataSetChanged();
 
-                                helps3 = allQuestions.get(2);
+                                if (allQuestions.size() > 2) helps3 = allQuestions.get(2);
                                 questionAdapter3.notifyDataSetChanged();
 
-                                helps4 = allQuestions.get(3);
+                                if (allQuestions.size() > 3) helps4 = allQuestions.get(3);
                                 questionAdapter4.notifyDataSetChanged();
 
-                                helps5 = allQuestions.get(4);
+                                if (allQuestions.size() > 4) helps5 = allQuestions.get(4);
                                 questionAdapter5.notifyDataSetChanged();
 
-                                helps6 = allQuestions.get(5);
+                                if (allQuestions.size() > 5) helps6 = allQuestions.get(5);
                                 questionAdapter6.notifyDataSetChanged();
                             } else if (status == 403) {
                                 ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
