@@ -398,7 +398,7 @@ public class SupplierCenterActivity extends WhiteTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utils.showTips(SupplierCenterActivity.this, SupplierCenterActivity.this, "网络异常，请稍后重试");
             }
         }) {
             @Override
@@ -496,7 +496,7 @@ public class SupplierCenterActivity extends WhiteTitleBarActivity {
                 if (bundle != null) {
                     if (bundle.getInt("result_type") == 1) {
                         String result = bundle.getString("result_string");
-                        if (result.startsWith("dorletro.com.ticket")) {
+                        if (result.startsWith("dorletro.com.ticket") && result.split(":").length > 1) {
                             String[] split = result.split(":");
                             String ticketNum = split[1];
                             MyApplication application = (MyApplication) getApplication();
