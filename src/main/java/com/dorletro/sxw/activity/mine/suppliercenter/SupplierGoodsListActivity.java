@@ -122,6 +122,7 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
             public void onRefresh() {
                 page=1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 downloadSupplierGoodsInfo(page,row,null,chosenOnSaleOrNot);
             }
 
@@ -139,6 +140,7 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
                         String goodsName=v.getText().toString().trim();
                         page=1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         downloadSupplierGoodsInfo(page,row,goodsName,chosenOnSaleOrNot);
                         break;
                 }
@@ -223,7 +225,13 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                rv.loadMoreComplete();
+                rv.refreshComplete();
+                if (page>1 && SupplierGoodsListActivity.this.page==page){
+                    SupplierGoodsListActivity.this.page--;
+                }
+                adapter.notifyDataSetChanged();
+                Utils.showTips(SupplierGoodsListActivity.this,SupplierGoodsListActivity.this,"网络连接失败");
             }
         }){
             @Override
@@ -301,6 +309,7 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
                     popupWindow.dismiss();
                     page=1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     downloadSupplierGoodsInfo(page,row,null,chosenOnSaleOrNot);
                 }
             });
