@@ -151,7 +151,7 @@ public class SupplierOrderAddLogisticsInfoActivity extends OrangeTitleBarActivit
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Utils.showTips(SupplierOrderAddLogisticsInfoActivity.this, SupplierOrderAddLogisticsInfoActivity.this, "网络异常，请稍后重试");
                     }
                 }) {
             @Override
