@@ -220,6 +220,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                 // Pull-to-refresh starts over: page 1 with the current filter, and no search key.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 if (orderType == 0) {
                     downloadSupplierOrders(orderType, chosenOnlineOrderStatus, null, page, row);
                 } else if (orderType == 1) {
@@ -229,8 +230,8 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
 
             @Override
             public void onLoadMore() {
-                // Bumped before the request is sent, so the page number is already advanced even
-                // if the request fails.
+                // Bumped before the request is sent, and stepped back again if the request fails
+                // with a network error.
                 page++;
                 pagePluse = true;
                 if (orderType == 0) {
@@ -248,6 +249,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
         super.onResume();
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         if (orderType == 0) {
             downloadSupplierOrders(orderType, chosenOnlineOrderStatus, null, page, row);
         } else if (orderType == 1) {
@@ -301,7 +303,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Utils.showTips(SupplierOrderListActivity.this, SupplierOrderListActivity.this, "网络错误，请稍后重试");
             }
         }) {
             @Override
@@ -413,6 +415,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                 //清空数据，筛选项变为全部
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 chosenOnlineOrderStatus = -1;
                 tvAll.setText("全部");
                 //请求订单列表
@@ -431,6 +434,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                 page = 1;
                 //清空数据
                 data.clear();
+                adapter.notifyDataSetChanged();
                 chosenPickOrderStatus = -1;
                 tvAll.setText("全部");
                 //请求订单列表
@@ -484,7 +488,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                         rv.loadMoreComplete();
                         rv.refreshComplete();
                         //若搜索后无结果，则将数据源清掉，以便展示空篮子
-                        if (isSearching) {
+                        if (isSearching && page == 1) {
                             data.clear();
                         }
                         isSearching = false;
@@ -499,7 +503,12 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                rv.loadMoreComplete();
+                rv.refreshComplete();
+                if (page > 1 && SupplierOrderListActivity.this.page == page) {
+                    SupplierOrderListActivity.this.page = page - 1;
+                }
+                Utils.showTips(SupplierOrderListActivity.this, SupplierOrderListActivity.this, "网络错误，请稍后重试");
             }
         }) {
             @Override
@@ -589,7 +598,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Utils.showTips(SupplierOrderListActivity.this, SupplierOrderListActivity.this, "网络错误，请稍后重试");
             }
         }) {
             @Override
@@ -650,7 +659,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Utils.showTips(SupplierOrderListActivity.this, SupplierOrderListActivity.this, "网络错误，请稍后重试");
             }
         }) {
             @Override
@@ -708,7 +717,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Utils.showTips(SupplierOrderListActivity.this, SupplierOrderListActivity.this, "网络错误，请稍后重试");
             }
         }) {
             @Override
@@ -1284,6 +1293,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                         // rotate back.
                         popupWindow.dismiss();
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         downloadSupplierOrders(0, chosenOnlineOrderStatus, null, page, row);
                     }
@@ -1312,6 +1322,7 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                         tvAll.setText(pickOrderStatus);
                         popupWindow.dismiss();
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         downloadSupplierOrders(1, chosenPickOrderStatus, null, page, row);
                     }
