@@ -115,6 +115,7 @@ public class SupplierTransactionActivity extends WhiteTitleBarActivity {
                 // appended to again; the total is cleared until the first page arrives.
                 page = 1;
                 transactionLog = new ArrayList<>();
+                adapter.notifyDataSetChanged();
                 totalMoney = 0;
                 tvTotalBalance.setText("￥" + String.format("%.2f", totalMoney));
                 downloadSupplierTransactionInfo(startTime, endTime);
@@ -216,6 +217,7 @@ public class SupplierTransactionActivity extends WhiteTitleBarActivity {
                 // A new filter discards the collected rows and restarts paging, since the totals
                 // are summed over everything in transactionLog.
                 transactionLog = new ArrayList<>();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 totalMoney = 0;
                 tvTotalBalance.setText("￥" + String.format("%.2f", totalMoney));
@@ -298,8 +300,7 @@ public class SupplierTransactionActivity extends WhiteTitleBarActivity {
                         ToastUtil.showToast(SupplierTransactionActivity.this, tips);
                     }
                     // Refresh and load-more indicators are cleared for every parsed reply, but not
-                    // when the JSON fails to parse or the request errors, so they can stay
-                    // spinning.
+                    // when the JSON fails to parse, so they can stay spinning.
                     srl.setRefreshing(false);
                     rv.loadMoreComplete();
                 } catch (JSONException e) {
@@ -309,7 +310,12 @@ public class SupplierTransactionActivity extends WhiteTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1) {
+                    page--;
+                }
+                srl.setRefreshing(false);
+                rv.loadMoreComplete();
+                ToastUtil.showToast(SupplierTransactionActivity.this, "网络请求失败");
             }
         }) {
             @Override
