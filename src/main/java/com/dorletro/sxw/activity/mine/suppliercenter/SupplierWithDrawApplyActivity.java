@@ -95,7 +95,13 @@ public class SupplierWithDrawApplyActivity extends WhiteTitleBarActivity {
                     Utils.showTips(this,SupplierWithDrawApplyActivity.this,"请输入金额");
                     return;
                 }
-                final double fee = Double.parseDouble(s);
+                final double fee;
+                try {
+                    fee = Double.parseDouble(s);
+                } catch (NumberFormatException e) {
+                    Utils.showTips(this,SupplierWithDrawApplyActivity.this,"请输入正确的金额");
+                    return;
+                }
                 if (fee > supMoney) {
                     Utils.showTips(this,SupplierWithDrawApplyActivity.this,"账户余额不足");
                     return;
@@ -151,7 +157,7 @@ public class SupplierWithDrawApplyActivity extends WhiteTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Utils.showTips(SupplierWithDrawApplyActivity.this,SupplierWithDrawApplyActivity.this,"网络异常，提现申请失败，请稍后重试");
             }
         }) {
             @Override
