@@ -110,6 +110,7 @@ public class SupplierWithDrawLogActivity extends WhiteTitleBarActivity {
                 // empty list instead of duplicating rows already shown.
                 page = 1;
                 data = new ArrayList<>();
+                adapter.notifyDataSetChanged();
                 downloadSupplierWithDrawLog(startTime, endTime, page, row);
             }
 
@@ -216,6 +217,7 @@ public class SupplierWithDrawLogActivity extends WhiteTitleBarActivity {
                 // Results are restarted from page 1 so that the filtered pages replace the
                 // unfiltered ones.
                 data = new ArrayList<>();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 downloadSupplierWithDrawLog(startTime, endTime, page, row);
                 break;
@@ -350,6 +352,11 @@ public class SupplierWithDrawLogActivity extends WhiteTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rv.loadMoreComplete();
+                rv.refreshComplete();
+                if (page > 1 && SupplierWithDrawLogActivity.this.page == page) {
+                    SupplierWithDrawLogActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
