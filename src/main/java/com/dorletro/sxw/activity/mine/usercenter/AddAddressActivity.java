@@ -94,6 +94,7 @@ public class AddAddressActivity extends BaseActivity {
                     @Override
                     public void onAddressPicked(Province province, City city, County county) {
                         String[] names = {province.getAreaName(), city.getAreaName(), county.getAreaName()};
+                        pca = new int[3];
                         tvBankArea.setText(names[0] + names[1] + names[2]);
                         requestArea(names, 0, 1);
                     }
@@ -128,9 +129,13 @@ public class AddAddressActivity extends BaseActivity {
     private void requestArea(final String[] names, final int level, int parentId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("parentId", parentId + "");
+        final int[] ids = pca;
         post("http://api.shop.example/shopInterface/mobile/user/getArea", map, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject data) {
+                if (ids != pca) {
+                    return;
+                }
                 JSONObject area = data.optJSONObject("area");
                 Iterator<String> iterator = area.keys();
                 while (iterator.hasNext()) {
