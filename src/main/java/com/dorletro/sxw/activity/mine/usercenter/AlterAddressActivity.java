@@ -143,6 +143,9 @@ public class AlterAddressActivity extends BaseActivity {
                         sb.append(provinceName).append(cityName).append(areaName);
                         String pcaAddress = sb.toString();
                         tvBankArea.setText(pcaAddress);
+                        AlterAddressActivity.this.province = 0;
+                        AlterAddressActivity.this.city = 0;
+                        AlterAddressActivity.this.area = 0;
                         requestProvinces(provinceName, cityName, areaName);
                     }
                 });
