@@ -91,11 +91,13 @@ public class MyAddressActivity extends WhiteTitleBarActivity {
     }
 
     /**
-     * Each call builds a new request queue, Gson and adapter, then starts a download whose result
-     * arrives later; until then the adapter has no rows.
+     * Each call builds a new Gson and adapter, reusing one request queue, then starts a download
+     * whose result arrives later; until then the adapter has no rows.
      */
     private void init() {
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         gson = new Gson();
 
         downloadAddressInfo();
