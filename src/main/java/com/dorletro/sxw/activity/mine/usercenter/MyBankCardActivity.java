@@ -99,6 +99,14 @@ public class MyBankCardActivity extends AppCompatActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * 升序
      */
