@@ -51,10 +51,19 @@ public class MyFavoritiesActivity extends WhiteTitleBarActivity {
     private void initFragment() {
 
 
-        collectionFragment = new CollecationFragment();
-        fShopeHomeCollection = new FShopeHomeCollection();
         // Must be set before showFragment runs, which uses it immediately.
         mFragmentManager = getSupportFragmentManager();
+        collectionFragment = (CollecationFragment) mFragmentManager.findFragmentByTag(CollecationFragment.class.getName());
+        if (collectionFragment == null) {
+            collectionFragment = new CollecationFragment();
+        }
+        fShopeHomeCollection = (FShopeHomeCollection) mFragmentManager.findFragmentByTag(FShopeHomeCollection.class.getName());
+        if (fShopeHomeCollection == null) {
+            fShopeHomeCollection = new FShopeHomeCollection();
+        }
+        if (fShopeHomeCollection.isAdded()) {
+            mCurrentFragment = fShopeHomeCollection;
+        }
         // The goods tab is shown first; its tab styling comes from the layout, not from onClick.
         showFragment(collectionFragment);
     }
@@ -97,7 +106,7 @@ public class MyFavoritiesActivity extends WhiteTitleBarActivity {
         } else {
             // Once added, later calls take the show branch, so each fragment is added at most
             // once.
-            fragmentTransaction.add(R.id.collection_mine_fragment, fragment);
+            fragmentTransaction.add(R.id.collection_mine_fragment, fragment, fragment.getClass().getName());
         }
         if (mCurrentFragment != null && mCurrentFragment != fragment) {
             fragmentTransaction.hide(mCurrentFragment);
