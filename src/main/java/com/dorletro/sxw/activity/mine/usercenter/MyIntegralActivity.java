@@ -192,6 +192,7 @@ public class MyIntegralActivity extends BaseActivity {
                 date=year+"-"+month;
                 integral_header_time.setText(date);
                 beanList.clear();
+                adapterIntegral.notifyDataSetChanged();
                 page=0;
                 getData(date);
             }
