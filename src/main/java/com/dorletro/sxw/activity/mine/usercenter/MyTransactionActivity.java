@@ -138,8 +138,13 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
         String str = formatter.format(curDate);
         etStartTime.setText(str);
         etEndTime.setText(str);
-        starttime = System.currentTimeMillis() / 1000;
-        endtime = System.currentTimeMillis() / 1000;
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        starttime = today.getTimeInMillis() / 1000;
+        endtime = starttime;
         rbDescend.setChecked(true);
         //下拉刷新
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -321,6 +326,7 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 rv.loadMoreComplete();
                 rv.refreshComplete();
+                srl.setRefreshing(false);
             }
         }) {
             @Override
@@ -410,6 +416,12 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onStop() {
         super.onStop();
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            transactionAdapter.notifyDataSetChanged();
+            downloadtransactions(page, row);
+        }
         isChoose = false;
     }
 
@@ -455,7 +467,8 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                rv.loadMoreComplete();
+                srl.setRefreshing(false);
             }
         }) {
             @Override
