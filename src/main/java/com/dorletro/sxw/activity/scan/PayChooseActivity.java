@@ -289,7 +289,7 @@ public class PayChooseActivity extends AppCompatActivity implements View.OnClick
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtil.showToast(PayChooseActivity.this,"网络请求失败，请重试");
             }
         }) {
             @Override
