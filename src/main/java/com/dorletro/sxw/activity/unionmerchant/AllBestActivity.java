@@ -72,6 +72,7 @@ public class AllBestActivity extends WhiteTitleBarActivity implements View.OnCli
             public void onRefresh() {
                 page = 1;
                 bestGoods.clear();
+                bestGoodsAdapter.notifyDataSetChanged();
                 downloadAllBestGoods();
             }
 
@@ -121,6 +122,9 @@ public class AllBestActivity extends WhiteTitleBarActivity implements View.OnCli
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    page--;
+                }
                 rv.refreshComplete();
                 rv.loadMoreComplete();
             }
