@@ -77,6 +77,7 @@ public class AllMerchantActivity extends WhiteTitleBarActivity {
             public void onRefresh() {
                 page = 1;
                 merchantLists.clear();
+                merchantListsesAdapter.notifyDataSetChanged();
                 downloadAllMerchants();
             }
 
@@ -129,6 +130,12 @@ public class AllMerchantActivity extends WhiteTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rv.refreshComplete();
+                rv.loadMoreComplete();
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtil.showToast(AllMerchantActivity.this, "网络异常，请稍后重试");
             }
         }) {
             @Override
