@@ -344,12 +344,11 @@ public class MerchantBestGoodsDetailActivity extends AppCompatActivity {
                                 }
 
                                 // There are only ten image slots, indexed by position in merImgs.
-                                // More than ten images overflow the array with
-                                // ArrayIndexOutOfBoundsException. Null entries or null URLs leave
-                                // their slot untouched.
+                                // Images beyond the tenth are not shown. Null entries or null URLs
+                                // leave their slot untouched.
                                 ImageView[] imageViews = {ivImageShow0,ivImageShow1, ivImageShow2, ivImageShow3, ivImageShow4, ivImageShow5, ivImageShow6, ivImageShow7, ivImageShow8, ivImageShow9};
                                 if (merImgs != null && merImgs.length != 0){
-                                    for (int i = 0; i < merImgs.length; i++) {
+                                    for (int i = 0; i < merImgs.length && i < imageViews.length; i++) {
                                         MerchantGoodsRespDataMerImgs merimgs = merImgs[i];
                                         if (merimgs != null && merimgs.getUrl() != null) {
                                             Picasso.with(MyApplication.getContext()).load("http://img.merchant-shop.example//" + merimgs.getUrl()).into(imageViews[i]);
