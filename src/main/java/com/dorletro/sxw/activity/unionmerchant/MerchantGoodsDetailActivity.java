@@ -1365,7 +1365,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         // 如果之前点击过
-                        if (pre3 !=-1) {
+                        if (pre3 !=-1 && lm3.findViewByPosition(pre3) != null) {
                             lm3.findViewByPosition(pre3).setSelected(false);
                         }
                         holder3.itemView.setSelected(true);
@@ -1443,7 +1443,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         // 如果之前点击过
-                        if (pre2 !=-1) {
+                        if (pre2 !=-1 && lm2.findViewByPosition(pre2) != null) {
                             lm2.findViewByPosition(pre2).setSelected(false);
                         }
                         holder2.itemView.setSelected(true);
@@ -1518,7 +1518,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
                 holder1.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (pre1!=-1) {
+                        if (pre1!=-1 && lm1.findViewByPosition(pre1) != null) {
                             lm1.findViewByPosition(pre1).setSelected(false);
                         }
                         holder1.itemView.setSelected(true);
