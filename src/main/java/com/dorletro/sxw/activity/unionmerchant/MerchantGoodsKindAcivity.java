@@ -114,8 +114,10 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
         rv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                MyApplication.getHttpQueue().cancelAll("MerchantGoodsKindAcivity");
                 page = 1;
                 data = new ArrayList<>();
+                adapter.notifyDataSetChanged();
                 filterPriceAndSalesNum(choosenCatId, choosenpriceTypeId, choosenAscId);
             }
 
@@ -251,7 +253,11 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1) {
+                    page--;
+                }
+                rv.loadMoreComplete();
+                rv.refreshComplete();
             }
         }) {
             @Override
@@ -581,7 +587,9 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
                             tvCat.setText(catName);
                             tvTile.setText(catName);
                             popupWindow.dismiss();
+                            MyApplication.getHttpQueue().cancelAll("MerchantGoodsKindAcivity");
                             data = new ArrayList<>();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             filterPriceAndSalesNum(choosenCatId, choosenpriceTypeId, choosenAscId); // 重新加载数据
                         }
@@ -608,7 +616,9 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
                             choosenpriceTypeId = priceTypeId;// 记录选中的价格
                             tvPrice.setText(priceTypeName);
                             popupWindow.dismiss();
+                            MyApplication.getHttpQueue().cancelAll("MerchantGoodsKindAcivity");
                             data = new ArrayList<>();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             filterPriceAndSalesNum(choosenCatId, choosenpriceTypeId, choosenAscId); // 重新加载数据
                         }
@@ -635,7 +645,9 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
                             choosenAscId = isSalesNumAscId;
                             tvSaleNum.setText(isSalesNumAscName);
                             popupWindow.dismiss();
+                            MyApplication.getHttpQueue().cancelAll("MerchantGoodsKindAcivity");
                             data = new ArrayList<>();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             filterPriceAndSalesNum(choosenCatId, choosenpriceTypeId, choosenAscId); // 重新加载数据
                         }
