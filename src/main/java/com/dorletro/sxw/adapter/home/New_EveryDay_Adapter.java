@@ -90,6 +90,9 @@ public class New_EveryDay_Adapter extends RecyclerView.Adapter<New_EveryDay_Adap
         @Override
         @OnClick({R.id.everyday_new_buy, R.id.everyday_new_image})
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.everyday_new_image:
                     //获取id给详情
