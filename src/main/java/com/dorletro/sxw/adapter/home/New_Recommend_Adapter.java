@@ -86,8 +86,9 @@ public class New_Recommend_Adapter extends RecyclerView.Adapter<New_Recommend_Ad
 
         @Override
         public void onClick(View v) {
-            if (listene != null) {
-                listene.setOnItemClick(recommendBeanList2.get(getAdapterPosition()).getId());
+            int pos = getAdapterPosition();
+            if (listene != null && pos != RecyclerView.NO_POSITION) {
+                listene.setOnItemClick(recommendBeanList2.get(pos).getId());
             }
         }
     }
