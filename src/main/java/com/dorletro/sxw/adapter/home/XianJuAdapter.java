@@ -38,10 +38,14 @@ public class XianJuAdapter extends Adapter<ViewHolder> {
     private View mHeaderView;
 
     public void setHeaderView(View headerView) {
+        int oldCount = getItemCount();
         mHeaderView = headerView;
-        // Reports an insert at 0 on every call, even when a header was already set, so replacing
-        // the header this way shifts the count seen by RecyclerView.
-        notifyItemInserted(0);
+        // Reports an insert at 0 only when the header adds a row; otherwise all rows are refreshed.
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(0);
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
     public View getHeaderView() {
