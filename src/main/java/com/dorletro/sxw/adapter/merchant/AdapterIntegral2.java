@@ -33,8 +33,8 @@ public class AdapterIntegral2 extends RecyclerView.Adapter<AdapterIntegral2.View
     private AdapterBackListener listener;
     private List<IntegralBean.DataBean.OrderDetailsBean> beanList;
     /**
-     * Shared across all holders and overwritten by each bind, so a click reports the position most
-     * recently bound, not the row that was tapped.
+     * Shared across all holders and overwritten by each bind; clicks report the tapped holder's
+     * adapter position instead.
      */
     private int clickPosition;
 
@@ -126,8 +126,9 @@ public class AdapterIntegral2 extends RecyclerView.Adapter<AdapterIntegral2.View
 
         @Override
         public void onClick(View view) {
-            if (listener != null) {
-                listener.backListener(view, clickPosition);
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.backListener(view, position);
             }
         }
     }
