@@ -3,14 +3,12 @@ package com.dorletro.sxw.bean.response.integral;
 import java.io.Serializable;
 
 /**
- * Response wrapper holding data, status and tips; it is Serializable, but the nested DataBean is
- * not.
+ * Response wrapper holding data, status and tips; it and its nested beans are Serializable.
  */
 public class IntegralResp implements Serializable{
 
     /**
-     * DataBean does not implement Serializable, so Java serialization of this object fails with
-     * NotSerializableException when data is non-null.
+     * DataBean implements Serializable, so Java serialization of this object also covers data.
      */
     private DataBean data;
     /**
@@ -46,7 +44,7 @@ public class IntegralResp implements Serializable{
     /**
      * Groups the monthly score figures and the balance; either part may be null if absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private UserScoreMonthBean userScoreMonth;
         private UserJifenBean userJifen;
@@ -70,7 +68,7 @@ public class IntegralResp implements Serializable{
         /**
          * Holds a single balance as a double, which defaults to 0.0 when it is not set.
          */
-        public static class UserJifenBean {
+        public static class UserJifenBean implements Serializable {
 
             private double balanceScore;
 
@@ -87,7 +85,7 @@ public class IntegralResp implements Serializable{
          * Holds the month figures; monthScore and zhichu are independent, and no total is derived
          * here.
          */
-        public static class UserScoreMonthBean {
+        public static class UserScoreMonthBean implements Serializable {
 
             private double monthScore;
             private double zhichu;
