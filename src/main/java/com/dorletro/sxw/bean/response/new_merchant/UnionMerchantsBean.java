@@ -40,7 +40,7 @@ public class UnionMerchantsBean implements Serializable {
      * Groups the lists for the merchant page. Any list stays null if the response did not supply
      * it, so callers must check before iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<MerchantListsBean> merchantLists;
         private List<BestGoodsBean> bestGoods;
         private List<GoodKindsBean> goodKinds;
@@ -81,7 +81,7 @@ public class UnionMerchantsBean implements Serializable {
         /**
          * One banner entry, holding an image URL and the URL it links to.
          */
-        public static class AdbannerBean {
+        public static class AdbannerBean implements Serializable {
             private String imgUrl;
             private String linkUrl;
 
@@ -106,7 +106,7 @@ public class UnionMerchantsBean implements Serializable {
          * One goods category. parentId refers to another category's id, which lets categories form
          * a tree through that field.
          */
-        public static class GoodKindsBean {
+        public static class GoodKindsBean implements Serializable {
             private int id;
             private String catName;
             private int type;
@@ -149,7 +149,7 @@ public class UnionMerchantsBean implements Serializable {
          * One featured goods item. Several fields are declared further down, next to their
          * accessors, rather than with the others at the top.
          */
-        public static class BestGoodsBean {
+        public static class BestGoodsBean implements Serializable {
             private double avgScore;
             private int giveFrequency;
             private String goodsImg;
@@ -373,7 +373,7 @@ public class UnionMerchantsBean implements Serializable {
         }
 
         /**
-         * One merchant in the list. Unlike its enclosing types, it is Serializable on its own, so
+         * One merchant in the list. Like its enclosing types, it is Serializable, so
          * instances can be passed between components, for example in an Intent extra.
          */
         public static class MerchantListsBean implements Serializable {
