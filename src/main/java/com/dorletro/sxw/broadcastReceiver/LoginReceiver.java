@@ -9,6 +9,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorletro.sxw.activity.mine.usercenter.LoginActivity;
 import com.dorletro.sxw.bean.response.jpushrecevice.JpushReceiverBean;
 
@@ -59,11 +60,17 @@ public class LoginReceiver extends BroadcastReceiver {
         Log.d(TAG, "message : " + message);
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
         Log.d(TAG, "extras : " + extras);
-        // If EXTRA_EXTRA is missing, Gson returns null for null input, and the getPhoneNum call
-        // below then throws.
-        JpushReceiverBean jpushReceiverBean = gson.fromJson(extras, JpushReceiverBean.class);
-        Log.d(TAG, "extras,getPhoneNum : " + jpushReceiverBean.getPhoneNum());
-        Log.d(TAG, "extras,getUserId : " + jpushReceiverBean.getUserId());
+        // If EXTRA_EXTRA is missing or not valid JSON, the bean is null and its fields are not logged.
+        JpushReceiverBean jpushReceiverBean = null;
+        try {
+            jpushReceiverBean = gson.fromJson(extras, JpushReceiverBean.class);
+        } catch (JsonParseException e) {
+            Log.w(TAG, "extras parse failed", e);
+        }
+        if (jpushReceiverBean != null) {
+            Log.d(TAG, "extras,getPhoneNum : " + jpushReceiverBean.getPhoneNum());
+            Log.d(TAG, "extras,getUserId : " + jpushReceiverBean.getUserId());
+        }
         Intent mIntent = new Intent(context, LoginActivity.class);
         // The key and value are both the literal "extras"; the parsed bean is not passed on.
         mIntent.putExtra("extras", "extras");
