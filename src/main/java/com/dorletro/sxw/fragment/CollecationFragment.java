@@ -140,6 +140,7 @@ public class CollecationFragment extends Fragment {
 
                         rvSupplier.setLayoutManager(new LinearLayoutManager(getContext()));
                     } else if (status == 403) {
+                        if (getActivity() == null) return;
                         MyApplication myApplication = (MyApplication) getActivity().getApplication();
                         myApplication.updateToken(new OnTokenUpdatedListener() {
                             @Override
