@@ -97,7 +97,7 @@ public class CommentInfoFragment extends Fragment {
                         } else {//无评价信息
                             ToastUtil.showToast(getContext(), "目前暂无评价");
                         }
-                    } else if (status == 403) {
+                    } else if (status == 403 && getActivity() != null) {
                         MyApplication application = (MyApplication) getActivity().getApplication();
                         application.updateToken(new OnTokenUpdatedListener() {
                             @Override
