@@ -266,6 +266,8 @@ public class HomePageFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    swipeRefreshLayout.setRefreshing(false);
+                    rvBrandsList.loadMoreComplete();
                 }
             }
         }, new Response.ErrorListener() {
@@ -274,7 +276,9 @@ public class HomePageFragment extends Fragment {
                 rvBrandsList.loadMoreComplete();
                 ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
                 String homepage = aCache.getAsString("HomePageFragment");
-                if (!TextUtils.isEmpty(homepage)) {
+                if (page > 1) {
+                    HomePageFragment.this.page = page - 1;
+                } else if (!TextUtils.isEmpty(homepage)) {
                     BrandsResp brandsResp = gson.fromJson(homepage, BrandsResp.class);
                     BrandsRespData data = brandsResp.getData();
                     goodKinds = data.getGoodKinds();
@@ -816,7 +820,7 @@ public class HomePageFragment extends Fragment {
         }
 
         @Override public int getItemCount() {
-            return goodKinds != null && goodKinds.length != 0 ? 10 : 0;
+            return goodKinds != null && goodKinds.length != 0 ? Math.min(goodKinds.length, 10) : 0;
         }
     }
 
