@@ -348,6 +348,7 @@ public class MyCenterFragment extends Fragment
                                 catch (NullPointerException e)
                                 {
                                     Log.e("MyCenterFragment",e.getMessage());
+                                    return;
                                 }
                             }
                             //根据角色标志role，选择性显示角色区域
@@ -422,7 +423,7 @@ public class MyCenterFragment extends Fragment
                             }
 
                         }
-                    }else if (status==403){
+                    }else if (status==403 && getActivity() != null){
                         ((MyApplication)getActivity().getApplication()).updateToken(new OnTokenUpdatedListener() {
                             @Override
                             public void postUpdateToken()
@@ -499,7 +500,7 @@ public class MyCenterFragment extends Fragment
                                 tvNickName.setText(realName); //昵称
                             }
                         }
-                    }else if (status==403){
+                    }else if (status==403 && getActivity() != null){
                         ((MyApplication)getActivity().getApplication()).updateToken(new OnTokenUpdatedListener() {
                             @Override
                             public void postUpdateToken() {
@@ -565,7 +566,7 @@ public class MyCenterFragment extends Fragment
                             pay.put("payPasswd", payPasswd);
                             helper.savePayPassword(Net.USER_PAYPASSWORD_TABNAME, pay);
                             initUserInfo();
-                        }else if (status==403){
+                        }else if (status==403 && getActivity() != null){
                             ((MyApplication)getActivity().getApplication()).updateToken(new OnTokenUpdatedListener() {
                                 @Override
                                 public void postUpdateToken() {
