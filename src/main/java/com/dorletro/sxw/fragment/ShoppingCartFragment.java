@@ -424,8 +424,8 @@ public class ShoppingCartFragment extends Fragment implements FragmentBackListen
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.optInt("status");
                     if (status == 1) {//修改成功
-                        // A success reloads the list without touching checkLists, so the current
-                        // selections survive the edit.
+                        // A success reloads the list and rebuilds checkLists from the current
+                        // selections, so they survive the edit.
                         downloadShoppingCartInfoAfterEdit();
                     } else if (status == 403) {//token过期
                         ((MyApplication) getActivity().getApplication()).updateToken(new OnTokenUpdatedListener() {
@@ -482,7 +482,23 @@ public class ShoppingCartFragment extends Fragment implements FragmentBackListen
                         int status = jsonObject.getInt("status");
                         if (status == 1) {
                             ShoppingCartListResp shoppingCartListResp = gson.fromJson(response, ShoppingCartListResp.class);
+                            Map<Integer, Boolean> oldChecks = new HashMap<>();
+                            for (int i = 0; i < suppliers.size(); i++) {
+                                List<ShoppingCartListRespDataCartItems> oldItems = suppliers.get(i).getCartItems();
+                                for (int j = 0; j < oldItems.size(); j++) {
+                                    oldChecks.put(oldItems.get(j).getId(), checkLists.get(i).get(j));
+                                }
+                            }
                             suppliers = shoppingCartListResp.getData();
+                            checkLists = new ArrayList<>();
+                            for (ShoppingCartListRespData supplier : suppliers) {
+                                List<Boolean> newCheckList = new ArrayList<>();
+                                for (ShoppingCartListRespDataCartItems cartItem : supplier.getCartItems()) {
+                                    Boolean old = oldChecks.get(cartItem.getId());
+                                    newCheckList.add(old != null && old);
+                                }
+                                checkLists.add(newCheckList);
+                            }
 
                             supplierAdapter.notifyDataSetChanged();
                             calculateTotalPrice();
