@@ -307,6 +307,7 @@ public class UnionMerhcantFragment extends Fragment {
         if (adbanner == null || adbanner.length == 0 || imgs != null){
             return;
         }
+        final UnionMerchantsRespDataAdbanner[] shownBanner = adbanner;
         int length = adbanner.length;
         imgs = new String[length];
         for (int i = 0;i<length;i++){
@@ -332,7 +333,7 @@ public class UnionMerhcantFragment extends Fragment {
             public void OnBannerClick(int position) {
                 // The position is treated as 1-based, so 1 is subtracted to reach the adbanner
                 // index.
-                String linkUrl = adbanner[position - 1].getLinkUrl().trim();
+                String linkUrl = shownBanner[position - 1].getLinkUrl().trim();
                 char[] charss = linkUrl.toCharArray();  //将获取的链接URL字符串转换成一个字符数组
                 // Links starting with http or www are ignored; only a link made of digits opens a
                 // goods detail.
