@@ -94,6 +94,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
         swip_refresh.setRefreshStyle(2);
         goodCatId = getArguments().getInt("add_fragment");
         searchKeyName = getArguments().getString("add_name");
+        page = 0;
         initView();
         downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
         return view;
@@ -140,6 +141,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
     }
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         String url = "http://api2.shopapp.example/shopInterface/mobile/search/newSearchGoodLists";
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -170,11 +172,13 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
                         });
                     } else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(), tips);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
@@ -182,7 +186,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
                 String specialty = aCache.getAsString("HomeAddFragment");
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page == 0 && !TextUtils.isEmpty(specialty)) {
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                     List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
@@ -192,7 +196,11 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
                     initBanner();
                     swip_refresh.setRefreshing(false);
                     loading = false;
+                } else if (page > 0) {
+                    HomeAddFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }) {
             @Override
