@@ -93,6 +93,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
         swip_refresh.setRefreshStyle(2);
         goodCatId = getArguments().getInt("bauble_fragment");
         searchKeyName = getArguments().getString("bauble_name");
+        page = 0;
         initView();
         downloadGoodKindHttp(0,rows,isSalesMoney,isSalesNumAsc);
         return view;
@@ -135,6 +136,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
 
     //加载数据
     private void downloadGoodKindHttp(final int page,final int rows,final int isSalesMoney,final int isSalesNumAsc) {
+        loading = true;
         StringRequest request=new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -163,11 +165,13 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
                         });
                     }else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(),tips);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
@@ -175,16 +179,18 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showToast(getActivity(),"网络状况不佳，请稍后再试");
                 String specialty = aCache.getAsString("HomeBaubleFragment");
-                if (!TextUtils.isEmpty(specialty)){
+                if (page==0 && !TextUtils.isEmpty(specialty)){
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                     List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
+                }else if (page>0){
+                    HomeBaubleFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }){
             @Override
