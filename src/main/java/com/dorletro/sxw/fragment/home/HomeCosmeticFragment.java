@@ -105,6 +105,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
 
         goodCatId = getArguments().getInt("cosmetic_fragment");
         searchKeyName = getArguments().getString("cosmetic_name");
+        page = 0;
 
         initView();
 
@@ -156,6 +157,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
 
     // 获取商品分类下的商品列表
     private void downloadGoodKindHttp(int page, int rows, int isSalesMoney, int isSalesNumAsc) {
+        loading = true;
         Request<String> request = new StringRequest(Request.Method.POST,
                 "http://api.shop.example/sxwInterface/mobile/search/newSearchGoodLists"
                 , new Response.Listener<String>() {
@@ -194,12 +196,14 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
                         });
                     }else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         // 数据失败，显示错误提示文本
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(), tips);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
 
             }
@@ -213,7 +217,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
 
                 String specialty = aCache.getAsString("HomeCosmeticFragment");
 
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page == 0 && !TextUtils.isEmpty(specialty)) {
 
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
@@ -227,7 +231,11 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
 
                     loading = false;
 
+                } else if (page > 0) {
+                    HomeCosmeticFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
 
 
             }
