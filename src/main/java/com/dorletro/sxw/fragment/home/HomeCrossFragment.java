@@ -96,6 +96,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
         goodCatId=getArguments().getInt("cross_border_fragment");
         searchKeyName=getArguments().getString("cross_name");
         initView();
+        page=0;
         downloadGoodKindHttp(0,rows,isSalesMoney,isSalesNumAsc);
         return view;
     }
@@ -143,6 +144,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
      */
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc){
+        loading=true;
         StringRequest request=new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -172,6 +174,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
                         });
                     }else{
                         swip_refresh.setRefreshing(false);
+                        loading=false;
                         String tips=jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(),tips);
                     }
@@ -179,6 +182,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading=false;
                 }
 
             }
@@ -187,16 +191,18 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(),"网络状况不佳，请稍后再试");
                 String specialty = aCache.getAsString("HomeCrossFragment");
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page==0 && !TextUtils.isEmpty(specialty)) {
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                     List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
+                }else if (page>0){
+                    HomeCrossFragment.this.page=page-1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }){
             @Override
