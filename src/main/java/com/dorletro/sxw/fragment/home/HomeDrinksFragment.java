@@ -152,6 +152,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 	                                  final int isSalesMoney, //isSalesMoney 0: 降序 1：升序
 	                                  final int isSalesNumAsc //isSalesNumAsc 销售量排序 0： 降序 1：升序
 	) {
+		loading = true;
 
 		// -1：默认排序，不传该参数
 
@@ -185,11 +186,13 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 								});
 							} else {
 								swip_refresh.setRefreshing(false);
+								loading = false;
 								String tips = jsonObject.optString("tips");
 								ToastUtil.showToast(getContext(), tips);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							loading = false;
 						}
 					}
 				},
@@ -199,16 +202,18 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 						ToastUtil.showToast(getActivity(), "\u7f51\u7edc\u72b6\u51b5\u4e0d\u4f73\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
 						///缓存
 						String specialty = aCache.getAsString("HomeDrinksFragment");
-						if (!TextUtils.isEmpty(specialty)) {
+						if (page == 0 && !TextUtils.isEmpty(specialty)) {
 							DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
 							DetailtsBean.DataBean dataBean = detailtsBean.getData();
 							List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
 							beanList = dataBean.getAdbanner(); // banner数据集合
 							adapter.addDatas(goodsBeanList);
 							initBanner();
-							swip_refresh.setRefreshing(false);
-							loading = false;
+						} else if (page > 0) {
+							HomeDrinksFragment.this.page = page - 1;
 						}
+						swip_refresh.setRefreshing(false);
+						loading = false;
 					}
 				}
 		) {
@@ -252,6 +257,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		page = 0;
 		if (goodsBeanList != null) {
 			goodsBeanList.clear();
 		}
