@@ -95,6 +95,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
         swip_refresh.setRefreshStyle(2);
         goodCatId = getArguments().getInt("food_fragment");
         searchKeyName = getArguments().getString("food_name");
+        page = 0;
 
         initView();
         downloadGoodKindHttp(0, rows,isSalesMoney,isSalesNumAsc);
@@ -144,6 +145,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
 
 
     private void downloadGoodKindHttp(final int page, final int rows,final int isSalesMoney,final int isSalesNumAsc) {
+        loading = true;
         StringRequest request = new StringRequest(Request.Method.POST, "http://api2.mall.example/mallInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -173,11 +175,13 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
                         });
                     } else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(), tips);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
@@ -185,16 +189,18 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
                 String specialty = aCache.getAsString("HomeFoodFragment");
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page == 0 && !TextUtils.isEmpty(specialty)) {
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                     List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
+                } else if (page > 0 && HomeFoodFragment.this.page == page) {
+                    HomeFoodFragment.this.page--;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }) {
             @Override
