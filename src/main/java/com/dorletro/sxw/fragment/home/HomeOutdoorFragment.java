@@ -104,6 +104,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
 
         goodCatId = getArguments().getInt("outdoor_fragment");
         searchKeyName = getArguments().getString("outdoor_name");
+        page = 0;
 
         initView();
         downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
@@ -151,6 +152,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
     }
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -182,18 +184,26 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
                         });
                     } else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(), tips);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
+                swip_refresh.setRefreshing(false);
+                loading = false;
+                if (page > 0) {//非第0页失败时回退页码，不使用缓存
+                    HomeOutdoorFragment.this.page = page - 1;
+                    return;
+                }
                 String specialty = aCache.getAsString("HomeOutdoorFragment");
                 if (!TextUtils.isEmpty(specialty)) {
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
