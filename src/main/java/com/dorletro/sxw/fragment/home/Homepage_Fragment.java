@@ -130,6 +130,7 @@ public class Homepage_Fragment extends Fragment implements PullRefreshLayout.OnR
 		swip_refresh.setRefreshStyle(2);
 
 		initViews();// 重要 初始化控件
+		page = 0;
 
 		downloadHompageInfo(0, rows);// 下载首页数据
 		initListener();
@@ -432,6 +433,7 @@ public class Homepage_Fragment extends Fragment implements PullRefreshLayout.OnR
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					loading = false;
 				}
 
 			}
@@ -442,22 +444,25 @@ public class Homepage_Fragment extends Fragment implements PullRefreshLayout.OnR
 				ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
 
 				String homePage_FragmentStr = aCache.getAsString("HomePage_Fragment");
-				if (!TextUtils.isEmpty(homePage_FragmentStr)) {
+				if (page > 0) {
+					Homepage_Fragment.this.page = page - 1;
+				} else if (!TextUtils.isEmpty(homePage_FragmentStr)) {
 					HomePageBean brandsResp = gson.fromJson(homePage_FragmentStr, HomePageBean.class);
 					HomePageBean.DataBean dataBean = brandsResp.getData();
 					flavorBeen = dataBean.getFlavor();
 					adbannerBeen = dataBean.getAdbanner();
-					List<HomePageBean.DataBean.LikeBean> likeBeen = dataBean.getLike();
+					likeBeen.clear();
+					likeBeen.addAll(dataBean.getLike());
 					newProductBeen = dataBean.getNewProduct();
 					recommendBeen = dataBean.getRecommend();
 					adapter.addArrData(flavorBeen);
 					hot_adapter.addDataRe(recommendBeen);
 					like_adapter.addDataLike(likeBeen);
 					initBanner();
-					swip_refresh.setRefreshing(false);
-					loading = false;
 
 				}
+				swip_refresh.setRefreshing(false);
+				loading = false;
 			}
 		}) {
 			@Override
