@@ -122,6 +122,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
         initView();
 
         //加载数据
+        page = 0;
         downloadGoodKindHttp(0, rows, isSalesMoney,isSalesNumAsc);
 
 
@@ -229,9 +230,9 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }) {
             @Override
@@ -398,6 +399,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
 
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesNumAsc = -1;
 
                 if (isPrice) {
                     //取反
@@ -427,6 +429,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
 
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesMoney = -1;
                 if (isSalesVolume) {
                     //取反
                     isSalesVolume = false;
