@@ -87,6 +87,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
         searchKeyName = getArguments().getString("catName");
 
         initView();
+        page = 0;
         downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
         return view;
     }
@@ -180,9 +181,9 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
 
             }
         }) {
@@ -304,6 +305,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesNumAsc = -1;
                 if (isPrice) {
                     isPrice = false;
                     isSalesMoney = 1;
@@ -325,6 +327,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesMoney = -1;
                 if (isSalesVolume) {
                     isSalesVolume = false;
                     isSalesNumAsc = 1;
