@@ -95,6 +95,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
 
         initView();
         // The first load always asks for page 0, with both sort values at -1.
+        page=0;
         downloadGoodKindHttp(0,rows,isSalesMoney,isSalesNumAsc);
         return view;
     }
@@ -191,8 +192,8 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(),"网络状况不佳，请稍后再试");
-                // This fallback only runs when a cached first page exists. With no cache, the
-                // refresh indicator and the loading flag are left as they were.
+                // This fallback only runs when a cached first page exists. The refresh indicator
+                // and the loading flag are cleared either way.
                 String specialty = aCache.getAsString("Merchant_Add4_Fragment");
                 if(!TextUtils.isEmpty(specialty)){
                     MerchantFoodsBean detailtsBean=gson.fromJson(specialty,MerchantFoodsBean.class);
@@ -201,10 +202,9 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading=false;
                 }
-
+                swip_refresh.setRefreshing(false);
+                loading=false;
             }
         }){
             @Override
@@ -356,8 +356,8 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
 
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort)  );
                 // Price sorting toggles on each tap: the first tap sends isSalesMoney=1 with the
-                // up arrow, the next sends 0 with the down arrow. The sales sort value is kept and
-                // sent along with it.
+                // up arrow, the next sends 0 with the down arrow. The sales sort value is cleared.
+                isSalesNumAsc=-1;
                 if(isPrice){
                     isPrice=false;
                     isSalesMoney=1;
@@ -378,7 +378,8 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort)  );
 
                 // Sales sorting toggles the same way through isSalesNumAsc, 1 then 0. The price
-                // sort value is kept and sent along with it.
+                // sort value is cleared.
+                isSalesMoney=-1;
                 if(isSalesVolume){
                     isSalesVolume=false;
                     isSalesNumAsc=1;
