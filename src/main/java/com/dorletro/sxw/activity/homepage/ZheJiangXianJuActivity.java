@@ -103,6 +103,7 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
         //头部文件的名字
         tv_tile.setText(nameString);
         //请求数据
+        loading = true;
         downloadZhiJian(0, row, isSalesMoney, isSalesNumAsc);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,6 +144,7 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
           recommendBeanList.clear();
           //页数请求值为0
           pag = 0;
+          loading = true;
           //重新请求后台数据
          downloadZhiJian(pag, row, isSalesMoney, isSalesNumAsc);
     }
@@ -292,6 +294,9 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
     @Override
     public void onErrorResponse(VolleyError volleyError) {
     swip_refresh.setRefreshing(false);
+    if (ZheJiangXianJuActivity.this.pag == pag) {
+        ZheJiangXianJuActivity.this.pag = pag - 1;
+    }
     loading = false;
     ToastUtil.showToast(ZheJiangXianJuActivity.this, volleyError.getLocalizedMessage());
     }
