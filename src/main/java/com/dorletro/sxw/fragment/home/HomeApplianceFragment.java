@@ -95,6 +95,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
         swip_refresh.setRefreshStyle(2);
         goodCatId = getArguments().getInt("homeappliance_fragment");
         searchKeyName = getArguments().getString("homeappliance_name") ;
+        page = 0;
         initView();
         downloadGoodKindHttp(0, rows, isSalesMoney,isSalesNumAsc);
         return view;
@@ -147,6 +148,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
      * @param isSalesNumAsc 将商品按销量升序或降序排列
      */
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         //创建请求
         StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/shopInterface/mobile/search/newSearchGoodLists",
                 new Response.Listener<String>() {
@@ -176,12 +178,14 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
                                 });
                             }else {
                                 swip_refresh.setRefreshing(false);
+                                loading = false;
                                 String tips = jsonObject.optString("tips");
                                 ToastUtil.showToast(getContext(),tips);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loading = false;
                         }
                     }
 
@@ -190,16 +194,18 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(),"网络状况不佳，请稍后再试");
                 String specialty = aCache.getAsString("HomeApplianceFragment");
-                if (!TextUtils.isEmpty(specialty)){
+                if (page==0 && !TextUtils.isEmpty(specialty)){
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                    List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
                      beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner(); //头部Banner
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
+                }else if (page>0){
+                    HomeApplianceFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }) {
             @Override

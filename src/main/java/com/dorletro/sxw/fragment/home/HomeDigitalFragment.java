@@ -85,6 +85,7 @@ public class HomeDigitalFragment extends Fragment implements View.OnClickListene
         swip_refresh.setRefreshStyle(2);
         goodCatId = getArguments().getInt("digital_fragment");
         searchKeyName = getArguments().getString("digital_name");
+        page = 0;
         initView();
         downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
         return view;
@@ -128,6 +129,7 @@ public class HomeDigitalFragment extends Fragment implements View.OnClickListene
     }
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         Request<String> request = new StringRequest(Request.Method.POST, "http://api.store.example/storeInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -155,11 +157,13 @@ public class HomeDigitalFragment extends Fragment implements View.OnClickListene
                         });
                     } else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(),tips);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
@@ -167,16 +171,18 @@ public class HomeDigitalFragment extends Fragment implements View.OnClickListene
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
                 String specialty = aCache.getAsString("HomeDigitalFragment");
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page == 0 && !TextUtils.isEmpty(specialty)) {
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                     List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
+                } else if (page > 0) {
+                    HomeDigitalFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }) {
             @Override

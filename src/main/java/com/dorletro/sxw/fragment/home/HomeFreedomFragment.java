@@ -86,6 +86,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
         swip_refresh.setRefreshStyle(2);
         goodCatId = getArguments().getInt("freedom_fragment");
         searchKeyName = getArguments().getString("freedom_name");
+        page = 0;
         initView();
         downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
         return view;
@@ -140,6 +141,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
      * name, so the request carries these values and not the fields.
      */
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -163,9 +165,6 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
                         initBanner();
 
                         swip_refresh.setRefreshing(false);
-                        // The loading flag is cleared only on success here and on the cached
-                        // fallback. A non-1, non-403 status leaves it set, so scroll paging stays
-                        // blocked until one of those paths runs.
                         loading = false;
                     } else if (status == 403) {
                         ((MyApplication) getActivity().getApplication()).updateToken(new OnTokenUpdatedListener() {
@@ -176,21 +175,22 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
                         });
                     } else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(), tips);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showToast(getActivity(),"网络状况不佳，请稍后再试");
-                // The cache key matches the one written on a successful first page. An empty or
-                // missing entry leaves the list and the refresh indicator unchanged.
+                // The cache key matches the one written on a successful first page.
                 String specialty = aCache.getAsString("HomeFreedomFragment");
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page == 0 && !TextUtils.isEmpty(specialty)) {
                         DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                         DetailtsBean.DataBean dataBean = detailtsBean.getData();
                         // This local list shadows the field, so cached goods go to the adapter
@@ -199,10 +199,11 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
                         beanList = dataBean.getAdbanner();
                         adapter.addDatas(goodsBeanList);
                         initBanner();
-
-                        swip_refresh.setRefreshing(false);
-                        loading = false;
+                } else if (page > 0) {
+                    HomeFreedomFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }) {
             @Override

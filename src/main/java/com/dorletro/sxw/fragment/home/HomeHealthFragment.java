@@ -85,6 +85,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
         Bundle bundle=getArguments();
         goodCatId= bundle.getInt("health_fragment");//上一个页面传递过来的商品分类Id值
         searchKeyName=bundle.getString("health_name");//接受过来的健康商品的数据
+        page = 0;
         initView();
         downloadGoodKindHttp(0,rows,isSalesMoney,isSalesNumAsc);
         return view;
@@ -129,6 +130,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
 
     /*请求商品列表*/
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         StringRequest request=new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -157,11 +159,13 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
                             });
                         }else {
                             swip_refresh.setRefreshing(false);
+                            loading = false;
                             String tips=jsonObject.optString("tips");
                             ToastUtil.showToast(getContext(),tips);
                         }
                     } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
@@ -169,7 +173,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showToast(getActivity(),"网络状况不佳，请稍后再试");
                 String result=aCache.getAsString("HomeHealthFragment");
-                if (!TextUtils.isEmpty(result)){
+                if (page==0 && !TextUtils.isEmpty(result)){
                     DetailtsBean detailtsBean=gson.fromJson(result,DetailtsBean.class);
                     DetailtsBean.DataBean dataBean=detailtsBean.getData();
                     List<DetailtsBean.DataBean.GoodsBean> goodsBeanList=dataBean.getGoods();
@@ -177,9 +181,11 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
                     adapter.addDatas(goodsBeanList);
                     //广告栏初始化及传数据
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false; // 本次下载完成，把标记设为false，下次下载使用
+                }else if (page>0){
+                    HomeHealthFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false; // 本次下载完成，把标记设为false，下次下载使用
 
             }
          }){

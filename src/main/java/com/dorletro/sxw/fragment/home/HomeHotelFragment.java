@@ -68,8 +68,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
     private int page = 0;
     private int rows = 10;
     /**
-     * True while a scroll-triggered page request is in flight. It is reset only on a successful
-     * response or a cache fallback, so a failed page with no cache stops further scroll loading.
+     * True while a page request is in flight.
      */
     private boolean loading = false;
     private int VISIBLE_THRESHOLD = 3;
@@ -105,6 +104,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
         // "hot_name" leaves the keyword null.
         goodCatId = getArguments().getInt("hotel_fragment");
         searchKeyName = getArguments().getString("hot_name");
+        page = 0;
         initView();
         //初始化数据
         downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
@@ -158,6 +158,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
     }
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         StringRequest request = new StringRequest(Request.Method.POST, "https://api2.mall.example/mallInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -193,21 +194,22 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
                         });
                     } else {
                         swip_refresh.setRefreshing(false);
+                        loading = false;
                         String tips = jsonObject.optString("tips");
                         ToastUtil.showToast(getContext(), tips);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
-                // Fallback to the cached first page. When nothing has been cached, the refresh
-                // indicator and the loading flag are left unchanged.
+                // Fallback to the cached first page.
                 String specialty = aCache.getAsString("HomeHotelFragment");
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page == 0 && !TextUtils.isEmpty(specialty)) {
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                     // A local list that shadows the field, so the cached goods never enter
@@ -216,9 +218,11 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading = false;
+                } else if (page > 0) {
+                    HomeHotelFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading = false;
             }
         }) {
             @Override

@@ -93,6 +93,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
 
         goodCatId = getArguments().getInt("specialty_fragment");
         searchKeyName = getArguments().getString("specialty_name");
+        page = 0;
         initView();
         downloadGoodKindHttp(0,rows,isSalesMoney,isSalesNumAsc);
         return view;
@@ -147,6 +148,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
 
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
                 "http://api.shop.example/shopInterface/mobile/search/newSearchGoodLists",
@@ -179,11 +181,13 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
                                 });
                             } else {
                                 swip_refresh.setRefreshing(false);
+                                loading = false;
                                 String tips = jsonObject.optString("tips");
                                 ToastUtil.showToast(getContext(), tips);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loading = false;
                         }
 
                     }
@@ -192,16 +196,18 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast(getActivity(), "网络状况不佳，请稍后再试");
                 String specialty = aCache.getAsString("HomeSpecialtyFragment");
-                if (!TextUtils.isEmpty(specialty)) {
+                if (page == 0 && !TextUtils.isEmpty(specialty)) {
                     DetailtsBean detailtsBean = gson.fromJson(specialty, DetailtsBean.class);
                     DetailtsBean.DataBean dataBean = detailtsBean.getData();
                     List<DetailtsBean.DataBean.GoodsBean> goodsBeanList = dataBean.getGoods();
                     beanList = dataBean.getAdbanner();
                     adapter.addDatas(goodsBeanList);
                     initBanner();
-                    swip_refresh.setRefreshing(false);
-                    loading=false;
+                } else if (page > 0) {
+                    HomeSpecialtyFragment.this.page = page - 1;
                 }
+                swip_refresh.setRefreshing(false);
+                loading=false;
 
             }
         }
