@@ -83,6 +83,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
         goodCatId=getArguments().getInt("catId");
         searchKeyName=getArguments().getString("catName");
         initView();
+        page=0;
         downloadGoodKindHttp( 0, rows, isSalesMoney, isSalesNumAsc);
         return view;
     }
@@ -176,9 +177,9 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
                             MerchantFoodsBean.DataBean dataBean= detailtsBean.getData();
                             List<MerchantFoodsBean.DataBean.GoodsBean> goodsBeanList=dataBean.getGoods();
                             adapter.addDatas(goodsBeanList);
-                            swip_refresh.setRefreshing(false);
-                            loading=false;
                         }
+                        swip_refresh.setRefreshing(false);
+                        loading=false;
                     }
                 }){
             @ Override
@@ -300,6 +301,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_salesVolume_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesNumAsc=-1;
                 if(isPrice){
                     isPrice=false;
                     isSalesMoney=1;
@@ -318,6 +320,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
                 sp_price_img.setBackground(getActivity().getResources().getDrawable(R.mipmap.default_sort));
+                isSalesMoney=-1;
                 if(isSalesVolume){
                     isSalesVolume=false;
                     isSalesNumAsc=1;
