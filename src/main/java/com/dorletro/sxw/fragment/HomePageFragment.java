@@ -551,7 +551,7 @@ public class HomePageFragment extends Fragment {
                     if (bundle != null) {
                         if (bundle.getInt("result_type") == 1) {
                             String result = bundle.getString("result_string");
-                            if (result.startsWith("dorletro.com.ticket")) {
+                            if (result.startsWith("dorletro.com.ticket") && result.split(":").length > 1) {
                                 String[] split = result.split(":");
                                 String ticket = split[1];
                                 String supId = ((MyApplication) (getActivity().getApplication())).supplierId;

@@ -358,7 +358,7 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
                     }
                     if (bundle.getInt("result_type") == 1) {
                         String result = bundle.getString("result_string");
-                        if (result.startsWith("dorletro.com.ticket")) {
+                        if (result.startsWith("dorletro.com.ticket") && result.split(":").length > 1) {
                             String[] split = result.split(":");
                             String ticket = split[1];//票据
                             String supId = ((MyApplication) getActivity().getApplication()).supplierId;
