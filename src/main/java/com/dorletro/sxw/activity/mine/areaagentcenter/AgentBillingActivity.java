@@ -117,8 +117,10 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
         etStartTime.setText(str);
         etEndTime.setText(str);
         // The server works with timestamps in seconds
-        starttime = System.currentTimeMillis() / 1000;
-        endtime = System.currentTimeMillis() / 1000;
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        starttime = today.getTimeInMillis() / 1000;
+        endtime = starttime;
         rv.setRefreshProgressStyle(22);
         rv.setLoadingMoreProgressStyle(22);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
@@ -248,7 +250,9 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (page > 1 && AgentBillingActivity.this.page == page) {
+                    AgentBillingActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -335,6 +339,12 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
     @Override
     protected void onStop() {
         super.onStop();
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            billingAdapter.notifyDataSetChanged();
+            downloadbilling(page, row);
+        }
         isChoose = false;
     }
     private void downloadshaixaunbilling(final int page, final int row, final long starttime, final long endtime) {
@@ -382,7 +392,9 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (page > 1 && AgentBillingActivity.this.page == page) {
+                    AgentBillingActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override

@@ -117,9 +117,11 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
         String today = formatter.format(curDate);
         etStartTime.setText(today);
         etEndTime.setText(today);
-        // The seconds since the epoch are taken at the moment of the call, not at midnight. A
-        // filter search run before either date is picked therefore spans almost nothing.
-        starttime=System.currentTimeMillis()/1000;
+        // The start is local midnight of today in seconds, as the pickers give, so a filter
+        // search run before either date is picked covers the whole of today.
+        Calendar dayStart = Calendar.getInstance();
+        dayStart.set(dayStart.get(Calendar.YEAR), dayStart.get(Calendar.MONTH), dayStart.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        starttime=dayStart.getTimeInMillis()/1000;
         endtime=System.currentTimeMillis()/1000;
         rbDescend.setChecked(true);
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

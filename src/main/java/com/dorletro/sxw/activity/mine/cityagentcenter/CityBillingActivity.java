@@ -66,8 +66,8 @@ public class CityBillingActivity extends Activity implements View.OnClickListene
     int page = 1;
     int row = 10;
     private boolean isChoose;
-    private long starttime = System.currentTimeMillis() / 1000;
-    private long endtime = starttime;
+    private long starttime;
+    private long endtime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +89,10 @@ public class CityBillingActivity extends Activity implements View.OnClickListene
         }
         etStartTime.setText(sdf.format(new Date()));
         etEndTime.setText(sdf.format(new Date()));
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        starttime = today.getTimeInMillis() / 1000;
+        endtime = starttime;
         rv.setRefreshProgressStyle(22);
         rv.setLoadingMoreProgressStyle(22);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
@@ -169,6 +173,9 @@ public class CityBillingActivity extends Activity implements View.OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (page > 1 && CityBillingActivity.this.page == page) {
+                    CityBillingActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -232,7 +239,13 @@ public class CityBillingActivity extends Activity implements View.OnClickListene
     @Override
     protected void onStop() {
         super.onStop();
-        isChoose = false;
+        if (isChoose) {
+            isChoose = false;
+            page = 1;
+            dList.clear();
+            billingAdapter.notifyDataSetChanged();
+            downloadbilling(page);
+        }
     }
 
     class BillingAdapter extends RecyclerView.Adapter<ViewHolder> {

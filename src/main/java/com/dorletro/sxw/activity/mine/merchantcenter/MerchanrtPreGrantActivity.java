@@ -121,8 +121,10 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
         String str = formatter.format(curDate);
         etStartTime.setText(str);
         etEndTime.setText(str);
-        starttime = System.currentTimeMillis() / 1000;
-        endtime = System.currentTimeMillis() / 1000;
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        starttime = today.getTimeInMillis() / 1000;
+        endtime = starttime;
         rv.addHeaderView(header);
         boolean checked = rbDescend.isChecked();
         rv.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -253,7 +255,9 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (page > 1 && MerchanrtPreGrantActivity.this.page == page) {
+                    MerchanrtPreGrantActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -348,6 +352,12 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
     @Override
     protected void onStop() {
         super.onStop();
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            pregrentAdapter.notifyDataSetChanged();
+            downloadpregrant(page, row);
+        }
         isChoose = false;
     }
 
@@ -409,7 +419,9 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (page > 1 && MerchanrtPreGrantActivity.this.page == page) {
+                    MerchanrtPreGrantActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override

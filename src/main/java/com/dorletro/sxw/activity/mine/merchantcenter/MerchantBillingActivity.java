@@ -128,8 +128,10 @@ public class MerchantBillingActivity extends Activity implements View.OnClickLis
         String str = formatter.format(curDate);
         etStartTime.setText(str);
         etEndTime.setText(str);
-        starttime = System.currentTimeMillis() / 1000;
-        endtime = System.currentTimeMillis() / 1000;
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        starttime = today.getTimeInMillis() / 1000;
+        endtime = starttime;
 
         //默认进来就显示
         rv.setRefreshProgressStyle(22);
@@ -265,7 +267,9 @@ public class MerchantBillingActivity extends Activity implements View.OnClickLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && MerchantBillingActivity.this.page == page) {
+                    MerchantBillingActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
@@ -360,6 +364,12 @@ public class MerchantBillingActivity extends Activity implements View.OnClickLis
     @Override
     protected void onStop() {
         super.onStop();
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            billingAdapter.notifyDataSetChanged();
+            downloadbilling(page, row);
+        }
         isChoose = false;
     }
 
@@ -404,7 +414,9 @@ public class MerchantBillingActivity extends Activity implements View.OnClickLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (page > 1 && MerchantBillingActivity.this.page == page) {
+                    MerchantBillingActivity.this.page = page - 1;
+                }
             }
         }) {
             @Override
