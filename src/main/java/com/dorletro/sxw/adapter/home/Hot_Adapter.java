@@ -79,10 +79,11 @@ public class Hot_Adapter extends RecyclerView.Adapter<Hot_Adapter.ViewHolder> {
 
         @Override
         public void onClick(View view) {
-            if (listene != null) {
+            int pos = getAdapterPosition();
+            if (listene != null && pos != RecyclerView.NO_POSITION) {
                 // Unlike the other product adapters, this sends the adapter position, not a
                 // product id; the listener must look the item up itself.
-                listene.setOnItemClick(getAdapterPosition());
+                listene.setOnItemClick(pos);
             }
         }
     }
