@@ -181,6 +181,10 @@ public class MerchantTabTest {
         shows(rv, "积分兑换饮品", "葱包桧");
         Shop.click(header.findViewById(R.id.sp_salesVolume_tex));
         shows(rv, "葱包桧", "积分兑换饮品");
+        Shop.click(header.findViewById(R.id.sp_price_tex));
+        shows(rv, "积分兑换饮品", "海鲜大咖套餐");
+        Shop.click(header.findViewById(R.id.sp_salesVolume_tex));
+        shows(rv, "积分兑换饮品", "葱包桧");
     }
 
     @Test

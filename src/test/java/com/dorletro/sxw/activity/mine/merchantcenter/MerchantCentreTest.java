@@ -238,6 +238,10 @@ public class MerchantCentreTest {
         Shop.click(withdraw, R.id.btn);
         pay(withdraw, "123456");
         Shop.waitForToast("请输入正确的提现金额");
+        Shop.type(withdraw, R.id.et_fee, ".");
+        Shop.click(withdraw, R.id.btn);
+        pay(withdraw, "123456");
+        Shop.waitForToast("请输入正确的提款金额");
         assertEquals(5000.0, balance(), 0.001);
         assertEquals(2, server.answered("merchant/withdraw"));
     }

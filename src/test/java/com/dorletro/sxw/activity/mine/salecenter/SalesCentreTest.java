@@ -139,6 +139,14 @@ public class SalesCentreTest {
         SaleGoodsActivity g = Shop.follow(centre(), R.id.iv_sales_goods);
         RecyclerView rv = g.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_goods_name).size() == 10);
+        Shop.type(g, R.id.search_button, "咖啡");
+        Shop.click(g, R.id.search_button);
+        Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 3);
+        int asked = server.answered("sale/getSaleGoods");
+        more(rv);
+        Shop.waitFor(() -> server.answered("sale/getSaleGoods") > asked);
+        Shop.settle();
+        assertEquals(Arrays.asList("湖滨咖啡馆", "湖滨咖啡馆", "湖滨咖啡馆"), rows(rv, R.id.tv_merchant_name));
         Shop.click(g, R.id.ll_cat);
         Shop.click(row(popup().getContentView().findViewById(R.id.rv_filter), "待审核"));
         Shop.waitFor(() -> rows(rv, R.id.tv_goods_name).equals(Arrays.asList("水果拼盘")));
