@@ -104,7 +104,7 @@ public class ShopServer {
         MerchantApi.register(this);
         SupplierApi.register(this);
         AgentApi.register(this);
-        CityApi.register(this);
+        SaleApi.register(this);
         ApplyApi.register(this);
     }
 

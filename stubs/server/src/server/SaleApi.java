@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-class CityApi {
+class SaleApi {
     static void register(ShopServer s) {
         s.on("sale/baseInfor", r -> {
             JsonObject c = MerchantApi.centre(s, 3, r.i("saleId"));
