@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, job 8: the older brand home page, which nothing in the app opens; here it is put in the main
+ * The older brand home page, which nothing in the app opens; here it is put in the main
  * screen by hand, and the screens only it opens are reached through it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static com.dorletro.sxw.fragment.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Issue 4, jobs 4-6: the feed's "more" screens, a goods' certification pictures and the keyword search. */
+/** The feed's "more" screens, a goods' certification pictures and the keyword search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     @Rule

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, from the merchant tab on: all merchants and best goods, a merchant, its goods, search and map. */
+/** From the merchant tab on: all merchants and best goods, a merchant, its goods, search and map. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionMerchantTest {
     @Rule
@@ -108,7 +108,7 @@ public class UnionMerchantTest {
         return detail;
     }
 
-    /** Issue 5's comment list of a merchant goods: nothing in the app hosts it, so it is shown over the detail it reads. */
+    /** The comment list of a merchant goods: nothing in the app hosts it, so it is shown over the detail it reads. */
     @Test
     public void theCommentListShowsAMerchantGoodsFirstThreeComments() {
         MerchantGoodsDetailActivity detail = goods(0);
@@ -237,13 +237,13 @@ public class UnionMerchantTest {
         assertEquals(1, cart.get("goodSkuId").getAsInt());
         assertEquals(2, cart.get("goodType").getAsInt());
 
-        MerchantGoodsDetailActivity set = goods(0);
-        Shop.click(set, R.id.iv_collections);
+        MerchantGoodsDetailActivity detail = goods(0);
+        Shop.click(detail, R.id.iv_collections);
         Shop.waitForToast("收藏成功");
         assertFalse(server.store.where("collects", c -> c.get("userId").getAsInt() == 2 && c.get("goodId").getAsInt() == 1001).isEmpty());
-        Shop.click(set, R.id.bt_buy_now);
-        Shop.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
-        Intent buy = shadowOf(set).getNextStartedActivity();
+        Shop.click(detail, R.id.bt_buy_now);
+        Shop.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent buy = shadowOf(detail).getNextStartedActivity();
         assertEquals(SubmitOneOrderFormMerchantActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(1001, buy.getIntExtra("goodId", 0));
     }
@@ -251,13 +251,13 @@ public class UnionMerchantTest {
     @Test
     public void aBuyerWithAnUnpaidOrderIsSentToItFirst() {
         Shop.logIn("13800000001");
-        MerchantGoodsDetailActivity set = goods(0);
-        Shop.click(set, R.id.bt_buy_now);
+        MerchantGoodsDetailActivity detail = goods(0);
+        Shop.click(detail, R.id.bt_buy_now);
         Shop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您有未付款的订单，请先完成付款", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         Shop.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        Intent mine = shadowOf(set).getNextStartedActivity();
+        Intent mine = shadowOf(detail).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals("my_center", mine.getStringExtra("my_center"));
     }

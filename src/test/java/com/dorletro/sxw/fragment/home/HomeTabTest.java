@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 1-3 and 7: the mall tab's category bar, its "综合" feed, the category tabs and the scan. */
+/** The mall tab's category bar, its "综合" feed, the category tabs and the scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, the merchant tab: the union page (job 1) and the category pages and icons (job 3). */
+/** The merchant tab: the union page and the category pages and icons. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTabTest {
     @Rule

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: 我的 → 申请入驻 → the merchant, area agent and city agent applications. */
+/** 我的 → 申请入驻 → the merchant, area agent and city agent applications. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForEnteringTest {
     @Rule

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the area agent centre (user 4, "区代中心:1"). */
+/** The area agent centre (user 4, "区代中心:1"). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentCentreTest {
     @Rule

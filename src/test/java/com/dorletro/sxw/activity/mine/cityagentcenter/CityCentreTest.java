@@ -26,7 +26,7 @@ import static com.dorletro.sxw.activity.mine.Centres.text;
 import static com.dorletro.sxw.activity.mine.Centres.withdraw;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 13, city agent centre (user 5, "市代中心:2"). */
+/** City agent centre (user 5, "市代中心:2"). */
 @RunWith(RobolectricTestRunner.class)
 public class CityCentreTest {
     @Rule

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, online (delivery) orders: seed user 1 has orders 1-12 (1 and 2 unpaid, placed together). */
+/** Online (delivery) orders: seed user 1 has orders 1-12 (1 and 2 unpaid, placed together). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class OnlineOrdersTest {

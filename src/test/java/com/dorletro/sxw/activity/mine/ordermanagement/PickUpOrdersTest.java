@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, pick-up orders: user 1 has 21-26 (supplier 1) and 31-34 (union merchant 1); list order 31 21 32 22 33 23 24 25. */
+/** Pick-up orders: user 1 has 21-26 (supplier 1) and 31-34 (union merchant 1); list order 31 21 32 22 33 23 24 25. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class PickUpOrdersTest {

@@ -29,7 +29,7 @@ import static com.dorletro.sxw.activity.mine.Centres.withdraw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, sales centre (user 6, "业务员中心:1"). */
+/** Sales centre (user 6, "业务员中心:1"). */
 @RunWith(RobolectricTestRunner.class)
 public class SalesCentreTest {
     @Rule

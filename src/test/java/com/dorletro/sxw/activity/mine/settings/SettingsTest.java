@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the settings screen and what it opens. */
+/** The settings screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -98,7 +98,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     }
 
-    // ---- job 1: log out
+    // ---- log out
 
     @Test
     public void logOutThenTheTabOffersTheLogin() {
@@ -113,7 +113,7 @@ public class SettingsTest {
         assertEquals("", ((TextView) tab.findViewById(R.id.tv_my_wallet_count)).getText().toString());
     }
 
-    // ---- job 2: cache
+    // ---- cache
 
     @Test
     public void clearTheCacheAfterConfirmingShowingItsSize() throws Exception {
@@ -135,7 +135,7 @@ public class SettingsTest {
         assertFalse(message(), message().contains("MB"));
     }
 
-    // ---- job 3: pay password
+    // ---- pay password
 
     @Test
     public void setChangeAndResetThePayPassword() {
@@ -214,7 +214,7 @@ public class SettingsTest {
         assertEquals(before, payPasswd(1));
     }
 
-    // ---- job 4: clearing account
+    // ---- clearing account
 
     @Test
     public void bindAClearingAccountThenSeeIt() {
@@ -256,7 +256,7 @@ public class SettingsTest {
         assertNull(server.store.find("bankAccounts", "userId", 7));
     }
 
-    // ---- job 5: feedback
+    // ---- feedback
 
     @Test
     public void sendFeedbackOfAChosenType() {
@@ -291,7 +291,7 @@ public class SettingsTest {
         assertEquals(0, server.store.all("feedbacks").size());
     }
 
-    // ---- job 6: help centre
+    // ---- help centre
 
     @Test
     public void theHelpCentreShowsCategoriesQuestionsAndAnswers() {
@@ -312,7 +312,7 @@ public class SettingsTest {
         assertTrue(help.isFinishing());
     }
 
-    // ---- job 7: about, account and safety, message notices
+    // ---- about, account and safety, message notices
 
     @Test
     public void aboutAccountAndSafetyAndMessageNotices() {

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the account tab, log in, register, password reset, addresses, favourites, points, transactions, wallet. */
+/** The account tab, log in, register, password reset, addresses, favourites, points, transactions, wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule
@@ -138,7 +138,7 @@ public class AccountTest {
         Shop.settle();
     }
 
-    // ---- job 1: register
+    // ---- register
 
     @Test
     public void registerWithAnSmsCode() {
@@ -201,7 +201,7 @@ public class AccountTest {
         assertNull(server.store.find("users", "phoneNum", "13800000009"));
     }
 
-    // ---- job 2: log in, the tab fills
+    // ---- log in, the tab fills
 
     @Test
     public void logInFillsTheAccountTab() {
@@ -252,7 +252,7 @@ public class AccountTest {
         assertEquals(0, (int) Net.getUserId(login));
     }
 
-    // ---- job 3: forgotten password
+    // ---- forgotten password
 
     @Test
     public void resetAForgottenPasswordThenLogInWithIt() {
@@ -304,7 +304,7 @@ public class AccountTest {
         assertEquals(Net.getMD5("123456"), server.store.find("users", "userId", 1).get("password").getAsString());
     }
 
-    // ---- job 4: addresses
+    // ---- addresses
 
     @Test
     public void addressesSetDefaultDeleteAndEditWithThePicker() {
@@ -377,7 +377,7 @@ public class AccountTest {
         assertEquals("浙江省杭州市西湖区", picked.getPcaAddress());
     }
 
-    // ---- job 5: favourites
+    // ---- favourites
 
     @Test
     public void favouritesListTheGoodsAndOpenThemAndHaveAMerchantsTab() {
@@ -405,7 +405,7 @@ public class AccountTest {
         assertTrue(goods.isVisible());
     }
 
-    // ---- job 6: points
+    // ---- points
 
     @Test
     public void pointsByMonthWithTheirOrderDetails() {
@@ -426,7 +426,7 @@ public class AccountTest {
         assertEquals("普洱茶饼", text(row(rv, 0), R.id.item_integral_name));
     }
 
-    // ---- job 7: transactions
+    // ---- transactions
 
     @Test
     public void transactionsPageAndFilterByDateWithTheirTotals() {
@@ -450,7 +450,7 @@ public class AccountTest {
         assertEquals("充值", text(row(rv, 2), R.id.tv_type));
     }
 
-    // ---- job 8: wallet, recommendations, bank cards, QR code
+    // ---- wallet, recommendations, bank cards, QR code
 
     @Test
     public void walletRecommendationsBankCardsAndQrCode() {
