@@ -380,7 +380,7 @@ public class HomePageFragment extends Fragment {
                         DisplayMetrics dm = getResources().getDisplayMetrics();
                         int screenWidth = dm.widthPixels;
                         brandlp.width = screenWidth;
-                        brandlp.height = (int) brandlp.width * 576 / 1080;
+                        brandlp.height = brandlp.width * 576 / 1080;
                         holder1.banner.setLayoutParams(brandlp);
                         holder1.banner.setIndicatorGravity(6);
                         holder1.banner.setDelayTime(3000);
@@ -426,12 +426,12 @@ public class HomePageFragment extends Fragment {
                     break;
                 case VIEW_TYPE_3:
                     HomePageHolder5 holder5 = (HomePageHolder5) holder;
-                    DisplayMetrics dmo = getResources().getDisplayMetrics();
-                    int screenWidtho = dmo.widthPixels;
-                    ViewGroup.LayoutParams brandlpo = holder5.ivBrand.getLayoutParams();
-                    brandlpo.width = screenWidtho - SizeUtils.dip2Px(getContext(), 20);
-                    brandlpo.height = (int) brandlpo.width * 320 / 750;
-                    holder5.ivBrand.setLayoutParams(brandlpo);
+                    DisplayMetrics metrics = getResources().getDisplayMetrics();
+                    int screenWidtho = metrics.widthPixels;
+                    ViewGroup.LayoutParams brandParams = holder5.ivBrand.getLayoutParams();
+                    brandParams.width = screenWidtho - SizeUtils.dip2Px(getContext(), 20);
+                    brandParams.height = brandParams.width * 320 / 750;
+                    holder5.ivBrand.setLayoutParams(brandParams);
                     if (brands != null && brands.size() != 0) {
                         Bitmap bitmap = Net.readBitMap(getContext(), R.mipmap.xian_juchu_ping);
                         holder5.ivBrand.setImageBitmap(bitmap);

@@ -179,7 +179,7 @@ public class MyCenterFragment extends Fragment
     ImageView mine_share;
     @BindView(R.id.bt_goto_login)
     Button btGotoLogin;
-    private BadgeView badge1,badge2,badge3,badge4,badge5,badge6,badge7;
+    private BadgeView toPayBadge,toDeliverBadge,toTakeBadge,toCommentBadge,toUseBadge,usedBadge,toPayPickBadge;
     //订单查询类型
     public static final String QUERYTYPE_TO_PAY = "0";
     public static final String QUERYTYPE_TO_DELIVER = "1";
@@ -211,13 +211,13 @@ public class MyCenterFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_my_center, container, false);
         ButterKnife.bind(this, view);
         salt = Utils.read(Net.USER_SALT_INFO, getContext());
-        badge1 = new BadgeView(getActivity());
-        badge2 = new BadgeView(getActivity());
-        badge3 = new BadgeView(getActivity());
-        badge4 = new BadgeView(getActivity());
-        badge5 = new BadgeView(getActivity());
-        badge6 = new BadgeView(getActivity());
-        badge7 = new BadgeView(getActivity());
+        toPayBadge = new BadgeView(getActivity());
+        toDeliverBadge = new BadgeView(getActivity());
+        toTakeBadge = new BadgeView(getActivity());
+        toCommentBadge = new BadgeView(getActivity());
+        toUseBadge = new BadgeView(getActivity());
+        usedBadge = new BadgeView(getActivity());
+        toPayPickBadge = new BadgeView(getActivity());
 
         return view;
     }
@@ -266,13 +266,13 @@ public class MyCenterFragment extends Fragment
     }
 
     private void initial() {
-        badge1.setBadgeCount(0);
-        badge2.setBadgeCount(0);
-        badge3.setBadgeCount(0);
-        badge4.setBadgeCount(0);
-        badge5.setBadgeCount(0);
-        badge6.setBadgeCount(0);
-        badge7.setBadgeCount(0);
+        toPayBadge.setBadgeCount(0);
+        toDeliverBadge.setBadgeCount(0);
+        toTakeBadge.setBadgeCount(0);
+        toCommentBadge.setBadgeCount(0);
+        toUseBadge.setBadgeCount(0);
+        usedBadge.setBadgeCount(0);
+        toPayPickBadge.setBadgeCount(0);
         tvMyWalletCount.setText("");
         tvMyRecommend.setText("");
         for (View v : new View[]{rlAreaAgent, vQudai, rlSalesMan, vSale, rlSellerCenter, vSeller, rlAreaCity, vShidai, rlSupplierCenter, vSupplier}) {
@@ -309,35 +309,35 @@ public class MyCenterFragment extends Fragment
                             int totalWaitReceipt = onlineOrderCount.getTotalWaitReceipt();
                             // 待评论
                             int totalWaitEval = onlineOrderCount.getTotalWaitEval();
-                            badge1.setTargetView(llToPay);
-                            badge1.setBadgeCount(totalWaitPay);
-                            badge1.setPaddingOnCount(totalWaitPay);
-                            badge2.setTargetView(llToDeliver);
-                            badge2.setBadgeCount(totalWaitShip);
-                            badge2.setPaddingOnCount(totalWaitShip);
-                            badge3.setTargetView(llToTake);
-                            badge3.setBadgeCount(totalWaitReceipt);
-                            badge3.setPaddingOnCount(totalWaitReceipt);
-                            badge4.setTargetView(llToComm);
-                            badge4.setBadgeCount(totalWaitEval);
-                            badge4.setPaddingOnCount(totalWaitEval);
+                            toPayBadge.setTargetView(llToPay);
+                            toPayBadge.setBadgeCount(totalWaitPay);
+                            toPayBadge.setPaddingOnCount(totalWaitPay);
+                            toDeliverBadge.setTargetView(llToDeliver);
+                            toDeliverBadge.setBadgeCount(totalWaitShip);
+                            toDeliverBadge.setPaddingOnCount(totalWaitShip);
+                            toTakeBadge.setTargetView(llToTake);
+                            toTakeBadge.setBadgeCount(totalWaitReceipt);
+                            toTakeBadge.setPaddingOnCount(totalWaitReceipt);
+                            toCommentBadge.setTargetView(llToComm);
+                            toCommentBadge.setBadgeCount(totalWaitEval);
+                            toCommentBadge.setPaddingOnCount(totalWaitEval);
 
                             PicOrderCount picOrderCount = data.getPicOrderCount();//自提订单
                             int totalHasUse = picOrderCount.getTotalHasUse();
                             int totalNoUse = picOrderCount.getTotalNoUse();
                             int totalWaitPayPick = picOrderCount.getTotalWaitPay();
                             // 待支付
-                            badge7.setTargetView(llToPayPick);
-                            badge7.setBadgeCount(totalWaitPayPick);
-                            badge7.setPaddingOnCount(totalWaitPayPick);
+                            toPayPickBadge.setTargetView(llToPayPick);
+                            toPayPickBadge.setBadgeCount(totalWaitPayPick);
+                            toPayPickBadge.setPaddingOnCount(totalWaitPayPick);
                             // 待使用
-                            badge5.setTargetView(llToUse);
-                            badge5.setBadgeCount(totalNoUse);
-                            badge5.setPaddingOnCount(totalNoUse);
+                            toUseBadge.setTargetView(llToUse);
+                            toUseBadge.setBadgeCount(totalNoUse);
+                            toUseBadge.setPaddingOnCount(totalNoUse);
                             // 已使用
-                            badge6.setTargetView(llUsed);
-                            badge6.setBadgeCount(totalHasUse);
-                            badge6.setPaddingOnCount(totalHasUse);
+                            usedBadge.setTargetView(llUsed);
+                            usedBadge.setBadgeCount(totalHasUse);
+                            usedBadge.setPaddingOnCount(totalHasUse);
 
                             role = data.getRole(); //角色数组
                             if (role != null) {

@@ -557,8 +557,8 @@ public class ShoppingCartFragment extends Fragment implements FragmentBackListen
                 // boxed type would throw ClassCastException.
                 int invNum = (Integer) shoppingCartListRespDataCartItems.getInvNum();
                 if (invNum > 0) {
-                    Boolean aBoolean = checkLists.get(i).get(j);
-                    if (aBoolean) {
+                    Boolean checked = checkLists.get(i).get(j);
+                    if (checked) {
                         int goodsNum = ((Double) shoppingCartListRespDataCartItems.getGoodsNum()).intValue();
                         double goodsMoney = shoppingCartListRespDataCartItems.getGoodsMoney();
                         shoppingCartListRespDataCartItems.getGoodsUb();
@@ -940,8 +940,8 @@ public class ShoppingCartFragment extends Fragment implements FragmentBackListen
             }
 
             final List<Boolean> checkList = checkLists.get(position);
-            for (Boolean aBoolean : checkList) {
-                if (!aBoolean) {
+            for (Boolean checked : checkList) {
+                if (!checked) {
                     supplierHolder.cbSupplier.setChecked(false);
                     break;
                 }

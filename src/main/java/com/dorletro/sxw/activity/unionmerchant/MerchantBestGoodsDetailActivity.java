@@ -307,7 +307,7 @@ public class MerchantBestGoodsDetailActivity extends AppCompatActivity {
                                     wei = split[1];
                                     jing = split[0];
                                     merchantService = baseInfo.getMerchantService();
-                                    ArrayList<String> lis = Utils.getSpileData(merchantService);
+                                    ArrayList<String> services = Utils.getSpileData(merchantService);
                                     ArrayList<TextView> listTv = new ArrayList<>();
                                     listTv.add(tv1);
                                     listTv.add(tv2);
@@ -327,9 +327,9 @@ public class MerchantBestGoodsDetailActivity extends AppCompatActivity {
                                     // getSpileData overflow listTv with IndexOutOfBoundsException.
                                     // Labels beyond the list size keep whatever visibility the
                                     // layout gave them.
-                                    if (lis!=null && lis.size()>0) {
-                                        for (int i=0;i<lis.size();i++) {
-                                            listTv.get(i).setText(lis.get(i));
+                                    if (services!=null && services.size()>0) {
+                                        for (int i=0;i<services.size();i++) {
+                                            listTv.get(i).setText(services.get(i));
                                             listTv.get(i).setVisibility(View.VISIBLE);
                                         }
                                     }

@@ -369,8 +369,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
                         } else if (giveFrequency == 2) {
                             double maxGiveRatio = goodBaseInfo.getMaxGiveRatio();
                             double returnBfb = goodBaseInfo.getReturnBfb();
-                            double ba0 = (salePriceRMB * returnBfb / 0.15);
-                            double bonus = ba0 * maxGiveRatio * 0.5;
+                            double bonus = (salePriceRMB * returnBfb / 0.15) * maxGiveRatio * 0.5;
                             tvBonus.setText("支持在线支付，进店智能POS积分消费/刷卡消费（在线支付/刷卡消费最高额外赠送" + PriceUtils.showBonus(bonus));
                         }
                         // 更新UI
@@ -777,8 +776,8 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
                 view.findViewById(R.id.rv_attrName3).setVisibility(View.GONE);
                 view.findViewById(R.id.line3).setVisibility(View.GONE);
             } else {
-                TextView tvAttrName2 = (TextView) view.findViewById(R.id.tv_attrName3);
-                tvAttrName2.setText(attrName3 + "");
+                TextView tvAttrName3 = (TextView) view.findViewById(R.id.tv_attrName3);
+                tvAttrName3.setText(attrName3 + "");
                 RecyclerView rvAttrName33 = (RecyclerView) view.findViewById(R.id.rv_attrName3);
                 adapter3 = new SKUAdapter3();
                 rvAttrName33.setAdapter(adapter3);

@@ -443,17 +443,17 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
             String goodsImg;
             final int bestId;
             double marketPrice;
-            double av;
+            double avgScore;
             double saleNumber;
             double salePriceRmb;
-            int goodsNumberO;
+            int goodsNumber;
             int giveFrequency;
             double tips1;
             double bonus;
-            av = sallerGoodsKindsRespData.getAvgScore();
+            avgScore = sallerGoodsKindsRespData.getAvgScore();
             goodsImg = sallerGoodsKindsRespData.getGoodsImg();
             goodsName = sallerGoodsKindsRespData.getGoodsName();
-            goodsNumberO = sallerGoodsKindsRespData.getGoodsNumber();
+            goodsNumber = sallerGoodsKindsRespData.getGoodsNumber();
 
             bestId = sallerGoodsKindsRespData.getId();
             marketPrice = sallerGoodsKindsRespData.getMarketPrice();
@@ -462,9 +462,9 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
             salePriceRmb = sallerGoodsKindsRespData.getSalePriceRmb();
             sallerGoodsKindsRespData.getSalePriceUb();
             giveFrequency = sallerGoodsKindsRespData.getGiveFrequency();
-            if (goodsNumberO <= 0) {
+            if (goodsNumber <= 0) {
                 holder.list_shopFinish_item.setVisibility(View.VISIBLE);
-            } else if (goodsNumberO > 0) {
+            } else if (goodsNumber > 0) {
                 holder.list_shopFinish_item.setVisibility(View.GONE);
             }
             if (salePriceRmb > 0) { // 赠送积分
@@ -483,10 +483,10 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
             }
             holder.tvName.setText(goodsName);
             holder.tvPrice.setText(Utils.getPrice(salePriceRmb, 0));
-            if (av - (int) av > 0) { // 有小数点
-                holder.tvScore.setText(av + "");
+            if (avgScore - (int) avgScore > 0) { // 有小数点
+                holder.tvScore.setText(avgScore + "");
             } else {
-                holder.tvScore.setText((int) av + "");
+                holder.tvScore.setText((int) avgScore + "");
             }
             holder.tvSold.setText("已售: " + saleNumber);
             holder.tvMarketPrice.setText("￥" + marketPrice);

@@ -290,8 +290,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
         if (beanList != null) {
             List<String> image = new ArrayList<String>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-                String pas = "http://img.shopapp.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shopapp.example//" + adbannerBean.getImgUrl());
             }
             merchant_food_banner.setIndicatorGravity(6);
             merchant_food_banner.setDelayTime(3000);

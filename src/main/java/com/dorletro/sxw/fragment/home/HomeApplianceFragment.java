@@ -294,8 +294,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
         if (beanList != null) {
             List<String> image = new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-                String pas = "http://img.mall.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.mall.example//" + adbannerBean.getImgUrl());
             }
             merchant_food_banner.setIndicatorGravity(6);
             merchant_food_banner.setDelayTime(3000);

@@ -277,8 +277,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
         if(beanList!=null){
             List<String> image = new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-                String pas = "http://img.shop.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shop.example//" + adbannerBean.getImgUrl());
             }
             merchant_food_banner.setIndicatorGravity(6);
             merchant_food_banner.setDelayTime(3000);

@@ -340,8 +340,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
             List<String> image = new ArrayList<>();
 
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-                String pas = "http://img.shop.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shop.example//" + adbannerBean.getImgUrl());
             }
 
             merchant_food_banner.setIndicatorGravity(6);

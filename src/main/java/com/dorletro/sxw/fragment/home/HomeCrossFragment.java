@@ -296,8 +296,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
         if(beanList!=null){
             List<String> image=new ArrayList<>();
             for(DetailtsBean.DataBean.AdbannerBean adbannerBean:beanList){
-                String pas = "http://img.shop.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shop.example//" + adbannerBean.getImgUrl());
 
             }
             //设置轮播

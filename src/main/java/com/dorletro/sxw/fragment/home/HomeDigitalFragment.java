@@ -270,8 +270,7 @@ public class HomeDigitalFragment extends Fragment implements View.OnClickListene
         if (beanList != null) {
             List<String> image_url = new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean bean : beanList) {
-                String pas = "http://img.store.example//" + bean.getImgUrl();
-                image_url.add(pas);
+                image_url.add("http://img.store.example//" + bean.getImgUrl());
             }
             merchant_food_banner.setIndicatorGravity(6);
             merchant_food_banner.setDelayTime(3000);

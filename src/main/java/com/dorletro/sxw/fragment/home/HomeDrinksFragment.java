@@ -301,8 +301,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 		if (beanList != null) {
 			List<String> image = new ArrayList<>();
 			for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-				String pas = "http://img.shop.example//" + adbannerBean.getImgUrl();
-				image.add(pas);
+				image.add("http://img.shop.example//" + adbannerBean.getImgUrl());
 			}
 			merchant_food_banner.setIndicatorGravity(6);//指示灯的位置
 			merchant_food_banner.setDelayTime(3000);//轮播间隔

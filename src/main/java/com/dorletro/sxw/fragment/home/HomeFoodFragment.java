@@ -289,8 +289,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
         if (beanList != null) {
             List<String> image = new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-                String pas = "http://img.mall.example//"+adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.mall.example//"+adbannerBean.getImgUrl());
             }
             //设置轮播样式和图片加载器
             merchant_food_banner.setIndicatorGravity(6);

@@ -312,8 +312,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
                 // Each relative image path is joined to the image host to form the URL the loader
                 // fetches.
-                String pas = "http://img.shop.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shop.example//" + adbannerBean.getImgUrl());
             }
             merchant_food_banner.setIndicatorGravity(6);
             merchant_food_banner.setDelayTime(3000);

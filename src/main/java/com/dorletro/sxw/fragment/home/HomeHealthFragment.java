@@ -276,8 +276,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
         if (beanList!=null){
             final List<String> image=new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean:beanList){
-                String pas="http://img.shop.example//"+adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shop.example//"+adbannerBean.getImgUrl());
             }
             //设置指示器位置
             merchant_food_banner.setIndicatorGravity(6);

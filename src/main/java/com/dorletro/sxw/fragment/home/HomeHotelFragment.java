@@ -326,8 +326,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
             List<String> image = new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
                 // Server image paths are relative and are joined to the image host.
-                final String pas = "http://img.mall.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.mall.example//" + adbannerBean.getImgUrl());
             }
             merchant_food_banner.setIndicatorGravity(6);
             merchant_food_banner.setDelayTime(3000);

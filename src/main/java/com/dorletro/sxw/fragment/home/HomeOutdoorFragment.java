@@ -310,8 +310,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
         if (beanList != null) {
             List<String> image = new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-                String pas = "http://img.shop.example//" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shop.example//" + adbannerBean.getImgUrl());
             }
 
             merchant_food_banner.setIndicatorGravity(6)//设置指示器位置

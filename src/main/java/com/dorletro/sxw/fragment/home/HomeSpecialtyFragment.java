@@ -294,8 +294,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
         if (beanList != null) {
             List<String> image = new ArrayList<>();
             for (DetailtsBean.DataBean.AdbannerBean adbannerBean : beanList) {
-                String pas = "http://img.shop.example/" + "/" + adbannerBean.getImgUrl();
-                image.add(pas);
+                image.add("http://img.shop.example/" + "/" + adbannerBean.getImgUrl());
             }
             //设置指示器位置
             merchant_food_banner.setIndicatorGravity(6);
