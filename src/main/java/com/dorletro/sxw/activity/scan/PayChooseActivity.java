@@ -74,16 +74,16 @@ public class PayChooseActivity extends AppCompatActivity implements View.OnClick
             super.handleMessage(msg);
 
             // 从支付结果中取出 resultStatus 的值（去掉两侧的括号）
-            String[] result1 = ((String) msg.obj).split(";");
+            String[] fields = ((String) msg.obj).split(";");
 
             // This assumes the first ";" segment has the form key={value}. A result without "=" or
             // shorter than two characters throws here.
-            String[] split1 = result1[0].split("=");
-            String s1 = split1[1];
-            int length = s1.length();
+            String[] statusPair = fields[0].split("=");
+            String bracedStatus = statusPair[1];
+            int length = bracedStatus.length();
 
             // Strips the surrounding braces. For example, "{9000}" becomes "9000".
-            String resultStatus = s1.substring(1, length - 1);
+            String resultStatus = bracedStatus.substring(1, length - 1);
 
             if (resultStatus.equals("9000")) {
                 Intent intent=new Intent(PayChooseActivity.this,PaySuccessActivity.class);
@@ -185,8 +185,7 @@ public class PayChooseActivity extends AppCompatActivity implements View.OnClick
                     if (status == 1) {
                         String tips = jsonObject.optString("tips");
                         ScanOrderBean scanOrderBean = gson.fromJson(response, ScanOrderBean.class);
-                        ScanOrderBean.DataBean sc=scanOrderBean.getData();
-                        orderSn = sc.getOrderSn();
+                        orderSn = scanOrderBean.getData().getOrderSn();
                         ToastUtil.showToast(PayChooseActivity.this,tips);
                     }else if (status == 403) {
                         // token 过期，重新获取

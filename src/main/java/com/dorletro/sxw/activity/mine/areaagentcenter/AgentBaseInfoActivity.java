@@ -118,13 +118,13 @@ public class AgentBaseInfoActivity extends Activity {
                         GregorianCalendar gc=new GregorianCalendar();
                         gc.setTime(dat);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        String format = sdf.format(gc.getTime());
+                        String bindDate = sdf.format(gc.getTime());
 
                         Date dat1=new Date(lastUpdateTime * 1000);//秒转毫秒
                         GregorianCalendar gcd=new GregorianCalendar();
                         gcd.setTime(dat1);
                         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-                        String format2 = sdf1.format(gcd.getTime());
+                        String lastUpdateDate = sdf1.format(gcd.getTime());
 
                         if (TextUtils.isEmpty(phoneNum)){
                             tvPhoneNum.setText("联系电话：暂无信息");
@@ -152,15 +152,15 @@ public class AgentBaseInfoActivity extends Activity {
                         } else {
                             tvAgentName.setText("真实姓名：" +agentName);
                         }
-                        if (TextUtils.isEmpty(format)){
+                        if (TextUtils.isEmpty(bindDate)){
                             tvBindTime.setText("绑定时间：暂无信息");
                         } else {
-                            tvBindTime.setText("绑定时间：" + format);
+                            tvBindTime.setText("绑定时间：" + bindDate);
                         }
-                        if (TextUtils.isEmpty(format2)){
+                        if (TextUtils.isEmpty(lastUpdateDate)){
                             tvLastUpdateTime.setText("修改时间：暂无信息");
                         } else {
-                            tvLastUpdateTime.setText("修改时间：" + format2);
+                            tvLastUpdateTime.setText("修改时间：" + lastUpdateDate);
                         }
                         if (!TextUtils.isEmpty(headImg)){
                             Utils.loadCircleImage(AgentBaseInfoActivity.this, headImg, ivImg);

@@ -67,7 +67,7 @@ public class CityActivity extends Activity {
 	private Gson gson;
 	private RequestQueue requestQueue;
 	private SearchRespData data;
-	private AgentUserBankInfoData data2;
+	private AgentUserBankInfoData bankInfoData;
 	private double agentMoney;
 	private AgentUserBankInfoDataUserBankInfo userBankInfo;
 	private String bankName;
@@ -99,9 +99,9 @@ public class CityActivity extends Activity {
 					int status = jsonObject.getInt("status");
 					if (status == 1) {
 						AgentUserBankInfo bankInfo = gson.fromJson(s, AgentUserBankInfo.class);
-						data2 = bankInfo.getData();
-						agentMoney = data2.getAgentMoney();
-						userBankInfo = data2.getUserBankInfo();
+						bankInfoData = bankInfo.getData();
+						agentMoney = bankInfoData.getAgentMoney();
+						userBankInfo = bankInfoData.getUserBankInfo();
 						bankName = userBankInfo.getBankName();
 						bankAcctName = userBankInfo.getBankAcctName();
 						bankCardNum = userBankInfo.getBankCardNum();

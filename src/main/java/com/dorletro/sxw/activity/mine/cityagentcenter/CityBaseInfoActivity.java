@@ -112,12 +112,12 @@ public class CityBaseInfoActivity extends Activity {
 						GregorianCalendar gc=new GregorianCalendar();
 						gc.setTime(dat);
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-						String time = format.format(gc.getTime());
+						String bindDate = format.format(gc.getTime());
 						Date dat1 = new Date(lastUpdateTime*1000);
 						GregorianCalendar gc1=new GregorianCalendar();
 						gc1.setTime(dat1);
 						SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-						String time1 = format1.format(gc1.getTime());
+						String lastUpdateDate = format1.format(gc1.getTime());
 
 						if(TextUtils.isEmpty(contactName)){
 							tvContactName.setText("联  系  人：暂无信息");
@@ -145,15 +145,15 @@ public class CityBaseInfoActivity extends Activity {
 							tvAgentName.setText("市代名称："+agentName);
 						}
 						tvAddress.setText("市代地址："+pName+"--"+cName+aName+address);
-						if(TextUtils.isEmpty(time)){
+						if(TextUtils.isEmpty(bindDate)){
 							tvBindTime.setText("绑定时间："+"暂无信息");
 						}else{
-							tvBindTime.setText("绑定时间："+time);
+							tvBindTime.setText("绑定时间："+bindDate);
 						}
-						if(TextUtils.isEmpty(time1)){
+						if(TextUtils.isEmpty(lastUpdateDate)){
 							tvLastUpdateTime.setText("修改时间："+"暂无信息");
 						}else{
-							tvLastUpdateTime.setText("修改时间："+time1);
+							tvLastUpdateTime.setText("修改时间："+lastUpdateDate);
 						}
 						if(!TextUtils.isEmpty(userImage)){
 							Utils.loadCircleImage(CityBaseInfoActivity.this,userImage,ivImg);

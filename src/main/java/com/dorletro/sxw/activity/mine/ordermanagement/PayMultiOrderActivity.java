@@ -374,7 +374,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                String s = (String) salt.get("salt");
+                String saltValue = (String) salt.get("salt");
                 map.put("userId", userId + "");
                 map.put("orderPkids", orderPkids);
                 map.put("payType", payType + "");// 0为支付宝支付
@@ -382,7 +382,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
 
 
                 if (!TextUtils.isEmpty(payPass)) {
-                    map.put("payPass", Net.getMD5(Net.getMD5(payPass + s)));
+                    map.put("payPass", Net.getMD5(Net.getMD5(payPass + saltValue)));
                 }
                 return map;
             }
@@ -410,9 +410,9 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
             String resultsStatus = resultInfo.split(";")[0];// 截取支付结果字段
             String[] endResult = resultsStatus.split("=");// 进行二次截取支付结果字段
             payResultStatus = endResult[1];
-            String substring = payResultStatus.substring(1, payResultStatus.length() - 1);
+            String statusCode = payResultStatus.substring(1, payResultStatus.length() - 1);
 
-            if (substring.equals("9000")) { // 支付成功
+            if (statusCode.equals("9000")) { // 支付成功
                 String price = Utils.getPrice(payMoney, 0);
                 String payJ = Utils.getPrice(0, payJifen);
                 Intent intent = new Intent(PayMultiOrderActivity.this, PaySuccessActivity.class);
@@ -532,7 +532,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                String s = (String) salt.get("salt");
+                String saltValue = (String) salt.get("salt");
                 map.put("userId", userId + "");
                 map.put("orderPkids", orderPkids);
                 map.put("payType", payType + "");// 1为钱包支付
@@ -540,7 +540,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
 
 
                 if (!TextUtils.isEmpty(payPass)) {
-                    map.put("payPass", Net.getMD5(Net.getMD5(payPass + s)));
+                    map.put("payPass", Net.getMD5(Net.getMD5(payPass + saltValue)));
                 }
                 return map;
             }

@@ -79,7 +79,7 @@ public class SalesActivity extends Activity {
     private String bankCardNum;
     private String bankAcctName;
     private MerchantUserBankInfoRespDataUserBankInfo userBankInfo;
-    private MerchantUserBankInfoRespData data1;
+    private MerchantUserBankInfoRespData bankInfoData;
     private int status;
 
     @Override
@@ -212,11 +212,11 @@ public class SalesActivity extends Activity {
                     status = jsonObject.getInt("status");
                     if (status == 1) {
                         MerchantUserBankInfoResp merchantUserBankInfoResp = gson.fromJson(response, MerchantUserBankInfoResp.class);
-                        data1 = merchantUserBankInfoResp.getData();
-                        userBankInfo = data1.getUserBankInfo();
+                        bankInfoData = merchantUserBankInfoResp.getData();
+                        userBankInfo = bankInfoData.getUserBankInfo();
                         bankName = userBankInfo.getBankName();
                         bankAcctName = userBankInfo.getBankAcctName();
-                        merchantMoney = data1.getSalesMoney();
+                        merchantMoney = bankInfoData.getSalesMoney();
                         bankCardNum = userBankInfo.getBankCardNum();
                         Intent intent1 = new Intent(SalesActivity.this, SalesWithDrawActivity.class);
                         intent1.putExtra("bankName", bankName);

@@ -140,12 +140,12 @@ public class EditPayPassActivity extends AppCompatActivity {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> map = new HashMap<String, String>();
-                        String s = (String) salt.get("salt");
+                        String saltValue = (String) salt.get("salt");
 
                     map.put("phoneNum", phoneNum);
-                    map.put("password", Net.getMD5(password + s));
-                    map.put("newPwd", Net.getMD5(newPwd + s));
-                    map.put("confirmPwd", Net.getMD5(confirmPwd + s));
+                    map.put("password", Net.getMD5(password + saltValue));
+                    map.put("newPwd", Net.getMD5(newPwd + saltValue));
+                    map.put("confirmPwd", Net.getMD5(confirmPwd + saltValue));
                     return map;
                 }
 

@@ -215,7 +215,7 @@ public class FindPassword extends AppCompatActivity {
                         @Override
                         protected Map<String, String> getParams() throws AuthFailureError {
                             Map<String, String> map = new HashMap<>();
-                            String salt1 = (String) salt.get("salt");
+                            String saltValue = (String) salt.get("salt");
                             passwords = Net.getMD5(password);
                             map.put("phoneNum", phoneNum);
                             map.put("password", passwords);

@@ -202,11 +202,11 @@ public class FindPayPassActivity extends AppCompatActivity {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String,String> map = new HashMap<>();
-                    String salt1 = (String) salt.get("salt");
+                    String saltValue = (String) salt.get("salt");
                     map.put("phoneNum",phoneNum);
                     map.put("verCode",verCodes);
-                    map.put("password",Net.getMD5(pass+salt1));
-                    map.put("confirmPwd",Net.getMD5(passConfirm+salt1));
+                    map.put("password",Net.getMD5(pass+saltValue));
+                    map.put("confirmPwd",Net.getMD5(passConfirm+saltValue));
                     return map;
                 }
 

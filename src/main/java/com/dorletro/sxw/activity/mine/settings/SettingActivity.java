@@ -218,8 +218,7 @@ public class SettingActivity extends AppCompatActivity {
         try {
 
             // 缓存目录
-            String path0 = this.getApplicationContext().getCacheDir().getPath();
-            datacount = datacount + FileUtils.getFolderSize(path0);
+            datacount = datacount + FileUtils.getFolderSize(this.getApplicationContext().getCacheDir().getPath());
 
         } catch (Exception e) {
             LogUtils.e(e.toString());

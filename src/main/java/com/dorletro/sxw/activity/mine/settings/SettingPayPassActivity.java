@@ -152,9 +152,9 @@ public class SettingPayPassActivity extends WhiteTitleBarActivity {
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> map = new HashMap<>();
                     int userId = Net.getUserId(SettingPayPassActivity.this);
-                    String salt1 = (String) salt.get("salt");
-                    String payPasss = Net.getMD5(payPass + salt1);
-                    String confirmPayPasss = Net.getMD5(confirmPayPass + salt1);
+                    String saltValue = (String) salt.get("salt");
+                    String payPasss = Net.getMD5(payPass + saltValue);
+                    String confirmPayPasss = Net.getMD5(confirmPayPass + saltValue);
                     map.put("userId", userId + "");
                     map.put("password", payPasss);
                     map.put("confirmPwd", confirmPayPasss);
@@ -242,7 +242,7 @@ public class SettingPayPassActivity extends WhiteTitleBarActivity {
                     String registrationID = JPushInterface.getRegistrationID(SettingPayPassActivity.this);
                     Log.i("LoginActivity", registrationID);
 
-                    String salt1 = (String) salt.get("salt");
+                    String saltValue = (String) salt.get("salt");
                     String loginPassword = Net.getMD5(password);
                     Map<String, String> map = new HashMap<>();
                     map.put("phoneNum", phoneNum);

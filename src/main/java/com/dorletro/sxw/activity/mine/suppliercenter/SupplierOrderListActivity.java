@@ -809,13 +809,13 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                 String provinces = AssetsUtils.readText(SupplierOrderListActivity.this, "province.json");
                 try {
                     JSONObject jsonObject = new JSONObject(provinces);
-                    String pro = jsonObject.optString(province + "");
+                    String provinceName = jsonObject.optString(province + "");
                     // For these municipality and SAR names the province is left out, so the city
                     // name is not shown twice.
-                    if (pro.equals("北京") || pro.equals("天津") || pro.equals("上海") || pro.equals("重庆") || pro.equals("香港") || pro.equals("澳门")) {
+                    if (provinceName.equals("北京") || provinceName.equals("天津") || provinceName.equals("上海") || provinceName.equals("重庆") || provinceName.equals("香港") || provinceName.equals("澳门")) {
 
                     } else {
-                        stringBuffer.append(pro);
+                        stringBuffer.append(provinceName);
                     }
 
                 } catch (JSONException e) {
@@ -824,16 +824,16 @@ public class SupplierOrderListActivity extends OrangeTitleBarActivity {
                 String cities = AssetsUtils.readText(SupplierOrderListActivity.this, "cities.json");
                 try {
                     JSONObject jsonObject = new JSONObject(cities);
-                    String c = jsonObject.optString(city + "");
-                    stringBuffer.append(c);
+                    String cityName = jsonObject.optString(city + "");
+                    stringBuffer.append(cityName);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 String areas = AssetsUtils.readText(SupplierOrderListActivity.this, "areas.json");
                 try {
                     JSONObject jsonObject = new JSONObject(areas);
-                    String a = jsonObject.optString(area + "");
-                    stringBuffer.append(a);
+                    String areaName = jsonObject.optString(area + "");
+                    stringBuffer.append(areaName);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

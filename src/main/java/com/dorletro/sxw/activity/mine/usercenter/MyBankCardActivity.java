@@ -251,15 +251,15 @@ public class MyBankCardActivity extends AppCompatActivity {
                 // Assumes every card number has at least 4 characters; a shorter one makes
                 // substring throw.
                 int length = bankCardNum.length();
-                String ss = bankCardNum.substring(length - 4, length);
-                holder.tvBankCardNum.setText("*** *** *** " + ss);
+                String lastFour = bankCardNum.substring(length - 4, length);
+                holder.tvBankCardNum.setText("*** *** *** " + lastFour);
                 holder.tvBankName.setText(bankName);
                 DateFormat df = new DateFormat();
                 // createTime is treated as seconds and converted to milliseconds, e.g. 1500000000
                 // becomes 1500000000000 ms.
-                CharSequence cs = df.format("yyyy-MM-dd", new Date(createTime * 1000));
+                CharSequence createDate = df.format("yyyy-MM-dd", new Date(createTime * 1000));
 
-                holder.tvCreateTime.setText(cs);
+                holder.tvCreateTime.setText(createDate);
                 holder.tvPayNum.setText(payNum + "");
             }
         }
