@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
@@ -121,8 +122,8 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
         today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         starttime = today.getTimeInMillis() / 1000;
         endtime = starttime;
-        rv.setRefreshProgressStyle(22);
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         rbDescend.isChecked();
         gson = new Gson();

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
@@ -72,8 +73,8 @@ public class AgentDshMerchantsActivity extends Activity {
         rv.setAdapter(dshAdapter);
         rv.setLayoutManager(new GridLayoutManager(this, 1));
         //设置刷新样式
-        rv.setRefreshProgressStyle(22);
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         rv.setLoadingListener(new XRecyclerView.LoadingListener() {
 

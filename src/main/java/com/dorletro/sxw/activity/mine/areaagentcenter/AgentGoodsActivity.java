@@ -36,6 +36,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
@@ -114,8 +115,8 @@ public class AgentGoodsActivity extends Activity {
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(this));
 
-        rv.setRefreshProgressStyle(22);//设置加载动画样式
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置加载动画样式
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         rv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -234,9 +234,8 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
                        // The list is sorted descending here, and then again by whichever radio
                        // button is checked a few lines below. The final order follows the button.
                        descend();
-                       for (AgentTractionRespDataTransactionLog money : dList) {
-                           double money1 = money.getMoney();
-                           totalBalance +=  money1;
+                       for (AgentTractionRespDataTransactionLog log : dList) {
+                           totalBalance +=  log.getMoney();
                        }
                        // Two decimals, so a total of 12.5 shows as ￥12.50.
                        tvTotalBalance.setText("￥"+String.format("%.2f",totalBalance));
@@ -342,9 +341,8 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
                         AgentTractionRespData data = agentTractionResp.getData();
                         dList.addAll(data.getTransactionLog());
                         descend();
-                        for (AgentTractionRespDataTransactionLog money : dList) {
-                            double money1 = money.getMoney();
-                            totalBalance +=  money1;
+                        for (AgentTractionRespDataTransactionLog log : dList) {
+                            totalBalance +=  log.getMoney();
                         }
                         tvTotalBalance.setText("￥"+String.format("%.2f",totalBalance));
                         if (rbAscend.isChecked()) {

@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
@@ -145,8 +146,8 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
         //添加头布局
         rv.addHeaderView(header);
         //设置样式
-        rv.setRefreshProgressStyle(22);
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         //设置刷新和加载的监听
         rv.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -214,11 +215,9 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
                         //获取城市代理的总业绩
                         dList.addAll(cityProfitRespDatas);
                         //遍历集合获取其中的值
-                        for (CityProfitRespData money : dList) {
-                            double totalMoney = money.getTotalMoney();
-                            double cityProfit = money.getCityProfit();
-                            sumCityProfit += cityProfit;
-                            sumTotalMoney += totalMoney;
+                        for (CityProfitRespData log : dList) {
+                            sumCityProfit += log.getCityProfit();
+                            sumTotalMoney += log.getTotalMoney();
                         }
                         tvCityProfits.setText("" + String.format("%.2f", sumCityProfit));
                         tvTotalMoneys.setText("" + String.format("%.2f", sumTotalMoney));
@@ -435,11 +434,9 @@ public class CityProfitActivity extends Activity implements View.OnClickListener
                         dList.addAll(cityProfitRespDatas);
                         cityAdapter.notifyDataSetChanged();
                         //遍历集合获取其中的值
-                        for (CityProfitRespData money : dList) {
-                            double totalMoney = money.getTotalMoney();
-                            double cityProfit = money.getCityProfit();
-                            sumCityProfit += cityProfit;
-                            sumTotalMoney += totalMoney;
+                        for (CityProfitRespData log : dList) {
+                            sumCityProfit += log.getCityProfit();
+                            sumTotalMoney += log.getTotalMoney();
                         }
                         tvCityProfits.setText("" + String.format("%.2f", sumCityProfit));
                         tvTotalMoneys.setText("" + String.format("%.2f", sumTotalMoney));

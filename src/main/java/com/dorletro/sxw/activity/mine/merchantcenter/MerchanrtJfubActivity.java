@@ -254,9 +254,8 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
                         List<MerhcantJFUBRespData> merhcantJFUBRespDatas = Arrays.asList(data);
                         dList.addAll(merhcantJFUBRespDatas);
                         //计算总积分
-                        for (MerhcantJFUBRespData money : dList) {
-                            double price = money.getPrice();
-                            totalPrice += price;
+                        for (MerhcantJFUBRespData log : dList) {
+                            totalPrice += log.getPrice();
                         }
                         tvTotalBalance.setText(totalPrice+"积分");
                         if (rbAscend.isChecked()){
@@ -415,9 +414,8 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
                         List<MerhcantJFUBRespData> merhcantJFUBRespDatas = Arrays.asList(data);
                         dList.addAll(merhcantJFUBRespDatas);
                         //计算积分
-                        for (MerhcantJFUBRespData money : dList) {
-                            double price = money.getPrice();
-                            totalPrice += price;
+                        for (MerhcantJFUBRespData log : dList) {
+                            totalPrice += log.getPrice();
                         }
                         tvTotalBalance.setText(totalPrice+"积分");
                         if (rbAscend.isChecked()){

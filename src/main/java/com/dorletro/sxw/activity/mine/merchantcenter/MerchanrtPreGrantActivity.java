@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
@@ -96,8 +97,8 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
         pregrentAdapter = new PreGrantAdapter();
         rv.setAdapter(pregrentAdapter);
         rv.setLayoutManager(new GridLayoutManager(this,1));
-        rv.setRefreshProgressStyle(22);
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         View header = LayoutInflater.from(this).inflate(R.layout.recyclerview_merchantpos_header, (ViewGroup) findViewById(android.R.id.content), false);
         tvBack = (TextView) findViewById(R.id.tv_back);
@@ -223,9 +224,8 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
                                 grantLogs = data.getGrantLogs();
                                 List<MerchantPreGrantDataGrantLogs> merchantPreGrantDataGrantLogses = Arrays.asList(grantLogs);
                                 dList.addAll(merchantPreGrantDataGrantLogses);
-                                for (MerchantPreGrantDataGrantLogs money : dList) {
-                                    double payPrice = money.getPayPrice();
-                                    totalPrice = totalPrice + payPrice;
+                                for (MerchantPreGrantDataGrantLogs log : dList) {
+                                    totalPrice = totalPrice + log.getPayPrice();
                                 }
                                 tvTotalBalance.setText("￥"+totalPrice);
                                 if (rbAscend.isChecked()){
@@ -387,9 +387,8 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
                                 List<MerchantPreGrantDataGrantLogs> merchantPreGrantDataGrantLogses = Arrays.asList(grantLogs);
                                 dList.addAll(merchantPreGrantDataGrantLogses);
 
-                                for (MerchantPreGrantDataGrantLogs money : dList) {
-                                    double payPrice = money.getPayPrice();
-                                    totalPrice = totalPrice + payPrice;
+                                for (MerchantPreGrantDataGrantLogs log : dList) {
+                                    totalPrice = totalPrice + log.getPayPrice();
                                 }
                                 tvTotalBalance.setText("￥"+totalPrice);
                                 if (rbAscend.isChecked()){

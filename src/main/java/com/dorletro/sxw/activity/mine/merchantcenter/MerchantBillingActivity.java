@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
@@ -102,8 +103,8 @@ public class MerchantBillingActivity extends Activity implements View.OnClickLis
         billingAdapter = new BillingAdapter();
         rv.setAdapter(billingAdapter);
         rv.setLayoutManager(new GridLayoutManager(MerchantBillingActivity.this, 1));
-        rv.setRefreshProgressStyle(22);
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         gson = new Gson();
         View header = LayoutInflater.from(MerchantBillingActivity.this).inflate(R.layout.recyclerview_billing_header, (ViewGroup) findViewById(android.R.id.content), false);
@@ -134,8 +135,8 @@ public class MerchantBillingActivity extends Activity implements View.OnClickLis
         endtime = starttime;
 
         //默认进来就显示
-        rv.setRefreshProgressStyle(22);
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         if (rbDescend.isChecked())
         {

@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.base.MyApplication;
@@ -110,8 +111,8 @@ public class MerchantPOSActivity extends Activity implements View.OnClickListene
         downloadpos(page, row);
         rv.setAdapter(merchantAdapter = new MerchantAdapter());
         rv.setLayoutManager(new GridLayoutManager(MerchantPOSActivity.this, 1));
-        rv.setRefreshProgressStyle(22);
-        rv.setLoadingMoreProgressStyle(22);
+        rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setArrowImageView(R.drawable.iconfont_downgrey);
         // Inflated against the content view only to get layout params; it is not attached until
         // addHeaderView below.

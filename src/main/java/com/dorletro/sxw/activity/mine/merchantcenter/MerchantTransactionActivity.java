@@ -202,10 +202,9 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
                         descend();
 
                         totalBalance = 0;
-                        for (MerchantTransactionRespData money : dList) {
+                        for (MerchantTransactionRespData log : dList) {
 
-                            double money1 = money.getMoney();
-                            totalBalance = totalBalance + money1;
+                            totalBalance = totalBalance + log.getMoney();
 
                         }
 
@@ -377,10 +376,9 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
                         descend();
 
                         totalBalance = 0;
-                        for (MerchantTransactionRespData money : dList) {
+                        for (MerchantTransactionRespData log : dList) {
 
-                            double money1 = money.getMoney();
-                            totalBalance = totalBalance + money1;
+                            totalBalance = totalBalance + log.getMoney();
 
                         }
 

@@ -562,7 +562,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("orderId", orderId + "");
-                map.put("orderType", "0");
+                map.put("orderType", ORDERTYPE_ONLINE);
                 int userId = Net.getUserId(OrderQueryOnlineActivity.this);
                 map.put("userId", userId + "");
                 return map;
@@ -779,7 +779,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                 Map<String, String> params = new HashMap<>();
                 int userId = Net.getUserId(OrderQueryOnlineActivity.this);
                 params.put("userId", userId + "");
-                params.put("orderType", "0");
+                params.put("orderType", ORDERTYPE_ONLINE);
                 params.put("queryType", queryType + "");//空值查询全部订单 0待付款 1待发货 2待收货 3待评价
                 params.put("page",page+"");
                 params.put("row",row+"");
@@ -908,7 +908,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            cancelOrder(id,"0",onlineOrderRespData.getCreateTime());
+                                            cancelOrder(id,ORDERTYPE_ONLINE,onlineOrderRespData.getCreateTime());
                                         }
                                     })
                                     .create();
@@ -1065,7 +1065,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                             ArrayList<OnlineOrderRespDataGoodSet> parcelables = new ArrayList<>();
                             parcelables.addAll(onlineOrderRespDataGoodSets);
                             intent.putParcelableArrayListExtra("onlineGoodSet", parcelables);
-                            intent.putExtra("orderType","0");
+                            intent.putExtra("orderType",ORDERTYPE_ONLINE);
                             startActivity(intent);
                         }
                     });
@@ -1106,7 +1106,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            deleteOrder(id,"0");
+                                            deleteOrder(id,ORDERTYPE_ONLINE);
                                         }
                                     })
                                     .create();
@@ -1138,7 +1138,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            deleteOrder(id,"0");
+                                            deleteOrder(id,ORDERTYPE_ONLINE);
                                         }
                                     })
                                     .create();

@@ -405,7 +405,7 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                         // Calendar months are zero-based, which matches the monthOfYear the picker
                         // passes.
                         c.set(year, monthOfYear, dayOfMonth);
-                        String start = (String) DateFormat.format("yyyy-MM-dd", c).toString().trim();
+                        String start = DateFormat.format("yyyy-MM-dd", c).toString().trim();
                         etStartTime.setText(start);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");//定义转换格式
                         Date parse = null;
@@ -428,7 +428,7 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                         c.set(year, monthOfYear, dayOfMonth);
                         // The pattern "yyy" prints the year in full for four-digit years, so the
                         // same "yyyy-MM-dd" parser below still reads it.
-                        String end = (String) DateFormat.format("yyy-MM-dd", c).toString().trim();
+                        String end = DateFormat.format("yyy-MM-dd", c).toString().trim();
                         etEndTime.setText(end);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");//定义转换格式
                         Date parse = null;

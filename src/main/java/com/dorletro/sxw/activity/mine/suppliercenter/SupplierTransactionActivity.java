@@ -321,9 +321,7 @@ public class SupplierTransactionActivity extends WhiteTitleBarActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                MyApplication application1 = (MyApplication) getApplication();
-                String supplierId = application1.supplierId;
-                map.put("supId", supplierId);
+                map.put("supId", ((MyApplication) getApplication()).supplierId);
                 // A bound is sent only if the range exceeds twelve hours; otherwise the server
                 // gets no time filter at all.
                 if (startTime != -1) {
