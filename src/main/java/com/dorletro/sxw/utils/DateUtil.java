@@ -31,4 +31,11 @@ public class DateUtil {
     public static int getCurrentDay() {
         return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
+
+    /** Local midnight of today, in seconds since the epoch, as the date filters send it. */
+    public static long todayStart() {
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        return today.getTimeInMillis() / 1000;
+    }
 }

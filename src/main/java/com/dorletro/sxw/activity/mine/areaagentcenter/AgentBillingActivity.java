@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
+import com.dorletro.sxw.utils.DateUtil;
 import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.bean.response.billing.BillingResp;
@@ -118,9 +119,7 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
         etStartTime.setText(str);
         etEndTime.setText(str);
         // The server works with timestamps in seconds
-        Calendar today = Calendar.getInstance();
-        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        starttime = today.getTimeInMillis() / 1000;
+        starttime = DateUtil.todayStart();
         endtime = starttime;
         rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);

@@ -30,6 +30,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
+import com.dorletro.sxw.utils.DateUtil;
 import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.base.WhiteTitleBarActivity;
@@ -119,9 +120,7 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
         etEndTime.setText(today);
         // The start is local midnight of today in seconds, as the pickers give, so a filter
         // search run before either date is picked covers the whole of today.
-        Calendar dayStart = Calendar.getInstance();
-        dayStart.set(dayStart.get(Calendar.YEAR), dayStart.get(Calendar.MONTH), dayStart.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        starttime=dayStart.getTimeInMillis()/1000;
+        starttime=DateUtil.todayStart();
         endtime=System.currentTimeMillis()/1000;
         rbDescend.setChecked(true);
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

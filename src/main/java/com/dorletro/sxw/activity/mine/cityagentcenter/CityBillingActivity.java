@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
+import com.dorletro.sxw.utils.DateUtil;
 import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.bean.response.billing.BillingResp;
@@ -90,9 +91,7 @@ public class CityBillingActivity extends Activity implements View.OnClickListene
         }
         etStartTime.setText(sdf.format(new Date()));
         etEndTime.setText(sdf.format(new Date()));
-        Calendar today = Calendar.getInstance();
-        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        starttime = today.getTimeInMillis() / 1000;
+        starttime = DateUtil.todayStart();
         endtime = starttime;
         rv.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);

@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
+import com.dorletro.sxw.utils.DateUtil;
 import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.bean.response.merchantJFUB.MerhcantJFUBResp;
@@ -142,9 +143,7 @@ public class MerchanrtJfubActivity extends Activity implements View.OnClickListe
         etEndTime.setText(today);
         // Midnight of today for both, in seconds, as the pickers give, so the default range covers
         // the whole of today.
-        Calendar dayStart = Calendar.getInstance();
-        dayStart.set(dayStart.get(Calendar.YEAR), dayStart.get(Calendar.MONTH), dayStart.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        starttime = (dayStart.getTimeInMillis()/1000);
+        starttime = DateUtil.todayStart();
         endtime = starttime;
         // The header with the total, date fields, filter button and sort buttons scrolls as the
         // first row of the list.

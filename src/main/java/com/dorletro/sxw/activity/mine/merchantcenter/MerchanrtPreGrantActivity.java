@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
+import com.dorletro.sxw.utils.DateUtil;
 import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.bean.response.merhcantPreGrant.MerchantPreGrant;
@@ -122,9 +123,7 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
         String str = formatter.format(curDate);
         etStartTime.setText(str);
         etEndTime.setText(str);
-        Calendar today = Calendar.getInstance();
-        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        starttime = today.getTimeInMillis() / 1000;
+        starttime = DateUtil.todayStart();
         endtime = starttime;
         rv.addHeaderView(header);
         boolean checked = rbDescend.isChecked();

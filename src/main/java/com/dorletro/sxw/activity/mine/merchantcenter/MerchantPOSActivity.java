@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
+import com.dorletro.sxw.utils.DateUtil;
 import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.bean.response.merchantPos.MerchantPosResp;
@@ -138,9 +139,7 @@ public class MerchantPOSActivity extends Activity implements View.OnClickListene
         etEndTime.setText(str);
         // Both ends default to local midnight of today in seconds, as the pickers give, matching the
         // dates shown in the two fields.
-        Calendar today = Calendar.getInstance();
-        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        starttime = today.getTimeInMillis() / 1000;
+        starttime = DateUtil.todayStart();
         endtime = starttime;
 
         rv.addHeaderView(header);

@@ -32,6 +32,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dorletro.sxw.R;
+import com.dorletro.sxw.utils.DateUtil;
 import com.dorletro.sxw.base.MyApplication;
 import com.dorletro.sxw.base.OnTokenUpdatedListener;
 import com.dorletro.sxw.bean.response.allmyinfo.AllMyInfo;
@@ -138,12 +139,7 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
         String str = formatter.format(curDate);
         etStartTime.setText(str);
         etEndTime.setText(str);
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
-        starttime = today.getTimeInMillis() / 1000;
+        starttime = DateUtil.todayStart();
         endtime = starttime;
         rbDescend.setChecked(true);
         //下拉刷新
