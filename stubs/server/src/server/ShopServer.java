@@ -51,7 +51,10 @@ public class ShopServer {
     /** The names the certificate holds: the parents of every https host the app names. */
     static final String TLS_NAMES = "dns:*.example,dns:*.shop.example,dns:*.mall.example,dns:*.supplier-shop.example,"
             + "dns:*.vendor.example,dns:*.merchant.example,dns:*.merchant-platform.example,dns:*.appserver.example,"
-            + "dns:*.agentpay.example,dns:*.supplier-backend.example";
+            + "dns:*.agentpay.example,dns:*.supplier-backend.example,dns:*.agentshop.example,dns:*.app-service.example,"
+            + "dns:*.backend.example,dns:*.merchant-host.example,dns:*.merchant-service.example,dns:*.merchant-shop.example,"
+            + "dns:*.points-service.example,dns:*.salecenter.example,dns:*.shop-service.example,dns:*.shopapp.example,"
+            + "dns:*.store.example,dns:*.supplier-platform.example,dns:*.unionshop.example";
 
     private static ShopServer instance;
     static final Gson GSON = new Gson();
@@ -60,6 +63,8 @@ public class ShopServer {
     final Set<String> open = new HashSet<>();
     final Set<String> tokens = new HashSet<>();
     final Map<String, Integer> answered = new HashMap<>();
+    /** The endpoints asked over plain http (through the http proxy) since the last reset. */
+    final Set<String> cleartext = new HashSet<>();
     private long lastAnswer;
     /** The shop's state: one array per kind of record, as the data file has them. */
     public Store store;
@@ -124,6 +129,11 @@ public class ShopServer {
         return answered.getOrDefault(route, 0);
     }
 
+    /** The endpoints asked over plain http since the last reset. */
+    public synchronized Set<String> cleartext() {
+        return new HashSet<>(cleartext);
+    }
+
     /** How long ago the server last answered anything. */
     public synchronized long quietFor() {
         return System.currentTimeMillis() - lastAnswer;
@@ -133,6 +143,7 @@ public class ShopServer {
     public synchronized void reset() throws Exception {
         tokens.clear();
         answered.clear();
+        cleartext.clear();
         String path = System.getProperty("shop.data", "stubs/server/data.json");
         try (InputStream in = new FileInputStream(path)) {
             store = new Store(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
@@ -281,6 +292,9 @@ public class ShopServer {
                     ex.getRequestHeaders().getFirst("token"));
             int i = path.indexOf("/mobile/");
             String route = i >= 0 ? path.substring(i + 8) : path.substring(1);
+            if (whole) {
+                cleartext.add(route);
+            }
             Api api = routes.get(route);
             Object reply;
             if (api == null) {

@@ -22,7 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
+import server.ShopServer;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +43,7 @@ public class AppStartTest {
 
     @Test
     public void startShowsTheHomeTab() throws Exception {
-        Shop.server();
+        ShopServer server = Shop.server();
         SplashActivity splash = Shop.open(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         GuidActivity guide = Shop.next(splash);
@@ -51,6 +55,7 @@ public class AppStartTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
+        assertEquals("the start's requests, token and phone number with them, go over TLS", Collections.emptySet(), server.cleartext());
         View screen = main.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));

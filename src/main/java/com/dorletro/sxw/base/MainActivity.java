@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
     private void downloadAppVersionInfo() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.shop.example/mallInterface/mobile/app/appInfo",
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.shop.example/mallInterface/mobile/app/appInfo",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void getregisterID () {
         final String registrationID = JPushInterface.getRegistrationID(MainActivity.this);
-        Request<String> loginRequest = new StringRequest(Request.Method.POST, "http://api2.shop.example/mallInterface/mobile/user/activationUser",
+        Request<String> loginRequest = new StringRequest(Request.Method.POST, "https://api2.shop.example/mallInterface/mobile/user/activationUser",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

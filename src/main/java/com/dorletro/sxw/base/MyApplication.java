@@ -46,7 +46,7 @@ public class MyApplication extends Application {
      */
     public void updateToken(final OnTokenUpdatedListener listener) {
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.example/appInterface/mobile/token/getToken",
+                "https://api.example/appInterface/mobile/token/getToken",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

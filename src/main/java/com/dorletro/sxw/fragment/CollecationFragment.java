@@ -110,7 +110,7 @@ public class CollecationFragment extends Fragment {
             startActivity(intent);
            return;
         }
-        final Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/collect/selectCollect", new Response.Listener<String>() {
+        final Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/collect/selectCollect", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
@@ -201,7 +201,7 @@ public class CollecationFragment extends Fragment {
             startActivity(intent);
             return;
         }
-        final Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/shop/item/cartList", new Response.Listener<String>() {
+        final Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/shop/item/cartList", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {

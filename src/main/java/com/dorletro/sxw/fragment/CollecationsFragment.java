@@ -92,7 +92,7 @@ public class CollecationsFragment extends Fragment {
         if (userId == 0) {
             startActivity(new Intent(getContext(), LoginActivity.class));
         } else {
-            Request<String> request = new StringRequest(Request.Method.POST, "http://api2.mall.example/mallInterface/mobile/collect/selectCollect", new Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.POST, "https://api2.mall.example/mallInterface/mobile/collect/selectCollect", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.i("ShoppingCartFragment", response);

@@ -70,7 +70,7 @@ public class CommentInfoFragment extends Fragment {
 
 
     private void downloadgoodsinfo() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.mall.example/mallInterface/mobile/merchant/getGoodInfo", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.mall.example/mallInterface/mobile/merchant/getGoodInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

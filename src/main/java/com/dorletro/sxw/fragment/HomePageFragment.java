@@ -233,7 +233,7 @@ public class HomePageFragment extends Fragment {
     }
 
     private void downloadHompageInfo(final int page, final int rows) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.mall.example/appInterface/mobile/brand/getBrands", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.mall.example/appInterface/mobile/brand/getBrands", new Response.Listener<String>() {
             @Override public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -724,7 +724,7 @@ public class HomePageFragment extends Fragment {
     }
 
     private void requestConfirmTicket(final String supId, final String useType, final String ticketNum) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.mall.example/appInterface/mobile/supplier/pickOrderTicketCfm2", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.mall.example/appInterface/mobile/supplier/pickOrderTicketCfm2", new Response.Listener<String>() {
             @Override public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);

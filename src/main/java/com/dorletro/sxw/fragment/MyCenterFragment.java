@@ -288,7 +288,7 @@ public class MyCenterFragment extends Fragment
     private void getAllUserInfo()
     {
         Request<String> request1 = new StringRequest(Request.Method.POST,
-                "http://api2.shop.example/sxwInterface/mobile/user/getMyAllInfor", new Response.Listener<String>()
+                "https://api2.shop.example/sxwInterface/mobile/user/getMyAllInfor", new Response.Listener<String>()
         {
             @Override
             public void onResponse(String response) {
@@ -468,7 +468,7 @@ public class MyCenterFragment extends Fragment
     private void getMyCenterInfo()
     {
         Request<String> request = new StringRequest(Request.Method.POST,
-                "http://api2.shop.example/sxwInterface/mobile/user/getMyInfo", new Response.Listener<String>()
+                "https://api2.shop.example/sxwInterface/mobile/user/getMyInfo", new Response.Listener<String>()
         {
             @Override
             public void onResponse(String response) {
@@ -545,7 +545,7 @@ public class MyCenterFragment extends Fragment
         final String deviceId = Build.SERIAL;
         if (!TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(password)) {
             Request<String> request = new StringRequest(Request.Method.POST,
-                    "http://api2.shop.example/sxwInterface/mobile/user/login", new Response.Listener<String>()
+                    "https://api2.shop.example/sxwInterface/mobile/user/login", new Response.Listener<String>()
             {
                 @Override
                 public void onResponse(String response) {

@@ -470,7 +470,7 @@ public class UnionMerhcantFragment extends Fragment {
      * the server tips.
      */
     public void downloadUnionMerchansInfos(){
-        String url = "http://api2.unionshop.example/sxwInterface/mobile/shop/unionShop";
+        String url = "https://api2.unionshop.example/sxwInterface/mobile/shop/unionShop";
 
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

@@ -142,7 +142,7 @@ public class EveryDayActivity extends AppCompatActivity implements PullRefreshLa
 
     private void downloadEveyDay(final int pag, final int row) {
 
-        String url = "http://api.mall.example/sxwInterface/mobile/brand/findMore";
+        String url = "https://api.mall.example/sxwInterface/mobile/brand/findMore";
 
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

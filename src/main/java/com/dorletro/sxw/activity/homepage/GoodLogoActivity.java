@@ -67,7 +67,7 @@ public class GoodLogoActivity extends AppCompatActivity implements View.OnClickL
 
     private void downloadEveyDay() {
 
-        String url = "http://api.mall.example/sxwInterface/mobile/logo/logoContent";
+        String url = "https://api.mall.example/sxwInterface/mobile/logo/logoContent";
 
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

@@ -431,7 +431,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
      * 判断当前是否为活动时间
      */
     private void getActivityTime() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/order/activityMarker", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/order/activityMarker", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -475,7 +475,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
      * 从服务器下载商品详情信息
      */
     private void downloadGoodsDetailInfo() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/shop/item", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/shop/item", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("GoodsDetailActivity", response);
@@ -719,7 +719,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
      * 获取用户地址信息
      */
     private void downloadUserAdressInfos() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/user/getMyAllAddress", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/user/getMyAllAddress", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1173,7 +1173,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
             ToastUtil.showToast(GoodsDetailActivity.this, "请先登录");
             startActivity(new Intent(GoodsDetailActivity.this, LoginActivity.class));
         } else {
-            Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/collect/addCollect", new Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/collect/addCollect", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -1684,7 +1684,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
             if ("1".equals(isExistSku) && goodSkuId == -1) {
                 chooseSKU(v, goodSku, goodsImg, ADD_TO_SHOPPINGCART);
             } else {
-                Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/shop/item/addCart", new Response.Listener<String>() {
+                Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/shop/item/addCart", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -1802,7 +1802,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
      * 查询是否有未付款订单
      */
     private void QueryNoOder() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/order/chackOrder", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/order/chackOrder", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1870,7 +1870,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
      * 商品库存
      */
     private void QuerygoodsNumber() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/shop/item/getgoodsNumberById", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/shop/item/getgoodsNumberById", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1933,7 +1933,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
      * 头部购物车红点数字
      */
     private void downloadNum() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/shop/item/getCartS", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/shop/item/getCartS", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

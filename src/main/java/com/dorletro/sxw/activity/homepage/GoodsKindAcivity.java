@@ -151,7 +151,7 @@ public class GoodsKindAcivity extends AppCompatActivity {
 
     private void downloadGoodKindInfo(final int goodCatId) {
         Request<String> stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.store.example/shopInterface/mobile/search/searchGoodLists",
+                "https://api.store.example/shopInterface/mobile/search/searchGoodLists",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -216,7 +216,7 @@ public class GoodsKindAcivity extends AppCompatActivity {
     }
 
     private void filterPriceAndSalesNum(final int goodCatId, final int priceType, final int isSalesNumAsc){
-        Request<String> stringRequest = new StringRequest(Request.Method.POST, "http://api.store.example/shopInterface/mobile/search/searchGoodLists1", new Response.Listener<String>() {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, "https://api.store.example/shopInterface/mobile/search/searchGoodLists1", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.i("GoodsKindAcivity", s);

@@ -100,7 +100,7 @@ private Gson gson;
 
 
             Request<String> request = new StringRequest(Request.Method.POST,
-                    "http://api2.shopapp.example/sxwInterface/mobile/search/searchGoodLists"
+                    "https://api2.shopapp.example/sxwInterface/mobile/search/searchGoodLists"
                     , new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {

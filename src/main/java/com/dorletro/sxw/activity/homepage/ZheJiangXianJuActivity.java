@@ -249,7 +249,7 @@ public class ZheJiangXianJuActivity extends AppCompatActivity implements View.On
      */
 
     private void downloadZhiJian(final int pag, final int row, final int isSalesMoney, final int isSalesNumAsc) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.shopapp.example/sxwInterface/mobile/brand/findMore"
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.shopapp.example/sxwInterface/mobile/brand/findMore"
 
                 ,new Response.Listener<String>() {
             @Override

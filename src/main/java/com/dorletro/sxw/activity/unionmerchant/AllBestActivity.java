@@ -86,7 +86,7 @@ public class AllBestActivity extends WhiteTitleBarActivity implements View.OnCli
     }
 
     private void downloadAllBestGoods() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.example/appInterface/mobile/shop/unionBestGoods", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.example/appInterface/mobile/shop/unionBestGoods", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -92,7 +92,7 @@ public class AllMerchantActivity extends WhiteTitleBarActivity {
 
     private void downloadAllMerchants() {
         Request<String> request = new StringRequest(Request.Method.POST
-                , "http://api.example/appInterface/mobile/shop/unionMerchants"
+                , "https://api.example/appInterface/mobile/shop/unionMerchants"
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -206,7 +206,7 @@ public class MerchantBestGoodsDetailActivity extends AppCompatActivity {
      * ignored, which leaves the list as it was.
      */
     private void dowmloadGoodsInfo() {
-        String url = "http://api.merchant-shop.example/shopInterface/mobile/merchant/getMerchantInfo";
+        String url = "https://api.merchant-shop.example/shopInterface/mobile/merchant/getMerchantInfo";
 
         StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -269,7 +269,7 @@ public class MerchantBestGoodsDetailActivity extends AppCompatActivity {
      * dowmloadGoodsInfo.
      */
     private void downloadMerchantGoodsInfo() {
-        String url = "http://api.merchant-shop.example/shopInterface/mobile/merchant/getMerchantInfo";
+        String url = "https://api.merchant-shop.example/shopInterface/mobile/merchant/getMerchantInfo";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {

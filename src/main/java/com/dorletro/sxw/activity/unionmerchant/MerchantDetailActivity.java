@@ -110,7 +110,7 @@ public class MerchantDetailActivity extends AppCompatActivity {
 
     private void downloadMerchantGoodsInfo() {
         gson = new Gson();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/merchant/getMerchantInfo", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/mobile/merchant/getMerchantInfo", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

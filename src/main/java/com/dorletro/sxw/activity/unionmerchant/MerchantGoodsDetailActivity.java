@@ -268,7 +268,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
     }
 
     private void downloadgoodsinfo() {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/appInterface/mobile/merchant/getGoodInfo", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/appInterface/mobile/merchant/getGoodInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("MerchantGoodsDetailActi", response);
@@ -546,7 +546,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
             ToastUtil.showToast(this, "请先登录");
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/appInterface/mobile/collect/addCollect", new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/appInterface/mobile/collect/addCollect", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -621,7 +621,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
                 // 商品有规格但没有选择规格时，弹出选择规格的弹窗
                 chooseSKU(view, goodSku, goodsImg, ADD_TO_SHOPPINGCART);
             } else {
-                StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/appInterface/mobile/shop/item/addCart", new Response.Listener<String>() {
+                StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/appInterface/mobile/shop/item/addCart", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -972,7 +972,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
     }
 
     private void downloadUserAdressInfos() {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/appInterface/mobile/user/getMyAllAddress", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/appInterface/mobile/user/getMyAllAddress", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1082,7 +1082,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
      * 下单前查询用户的订单情况
      */
     private void QueryNoOder() {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/appInterface/mobile/order/chackOrder", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/appInterface/mobile/order/chackOrder", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1156,7 +1156,7 @@ public class MerchantGoodsDetailActivity extends WhiteTitleBarActivity {
         MyApplication.getHttpQueue().add(request);
     }
     private void QuerygoodsNumber() {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/appInterface/mobile/shop/item/getgoodsNumberById", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/appInterface/mobile/shop/item/getgoodsNumberById", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -134,7 +134,7 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
      */
     private void downloadGoodKindInfo(final int goodCatId) {
         Request<String> request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/search/searchGoodLists",
+                "https://api.shop.example/shopInterface/mobile/search/searchGoodLists",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -211,7 +211,7 @@ public class MerchantGoodsKindAcivity extends WhiteTitleBarActivity {
      * @param isSalesNumAsc 选中的销量筛选条件
      */
     private void filterPriceAndSalesNum(final int goodCatId, final int priceType, final int isSalesNumAsc) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/search/searchGoodLists1", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/search/searchGoodLists1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -76,7 +76,7 @@ public class SerchActivity extends WhiteTitleBarActivity {
 
     // 搜索商家，isMerchant传值为0
     private void searchMerchants(final String key) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.unionshop.example/shopInterface/mobile/search/searchGoodLists", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.unionshop.example/shopInterface/mobile/search/searchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

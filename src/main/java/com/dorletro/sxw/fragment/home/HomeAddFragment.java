@@ -142,7 +142,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
         loading = true;
-        String url = "http://api2.shopapp.example/shopInterface/mobile/search/newSearchGoodLists";
+        String url = "https://api2.shopapp.example/shopInterface/mobile/search/newSearchGoodLists";
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -150,7 +150,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
         loading = true;
         //创建请求
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/shopInterface/mobile/search/newSearchGoodLists",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/shopInterface/mobile/search/newSearchGoodLists",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

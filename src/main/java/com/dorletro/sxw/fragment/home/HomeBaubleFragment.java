@@ -137,7 +137,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
     //加载数据
     private void downloadGoodKindHttp(final int page,final int rows,final int isSalesMoney,final int isSalesNumAsc) {
         loading = true;
-        StringRequest request=new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        StringRequest request=new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {

@@ -159,7 +159,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
     private void downloadGoodKindHttp(int page, int rows, int isSalesMoney, int isSalesNumAsc) {
         loading = true;
         Request<String> request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/sxwInterface/mobile/search/newSearchGoodLists"
+                "https://api.shop.example/sxwInterface/mobile/search/newSearchGoodLists"
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

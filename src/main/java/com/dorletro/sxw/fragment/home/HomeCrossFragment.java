@@ -145,7 +145,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc){
         loading=true;
-        StringRequest request=new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        StringRequest request=new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -130,7 +130,7 @@ public class HomeDigitalFragment extends Fragment implements View.OnClickListene
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
         loading = true;
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.store.example/storeInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.store.example/storeInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

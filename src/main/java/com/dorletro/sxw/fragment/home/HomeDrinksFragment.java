@@ -156,7 +156,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 
 		// -1：默认排序，不传该参数
 
-		Request<String> request = new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists",
+		Request<String> request = new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists",
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {

@@ -146,7 +146,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
 
     private void downloadGoodKindHttp(final int page, final int rows,final int isSalesMoney,final int isSalesNumAsc) {
         loading = true;
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.mall.example/mallInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.mall.example/mallInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -131,7 +131,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
     /*请求商品列表*/
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
         loading = true;
-        StringRequest request=new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        StringRequest request=new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

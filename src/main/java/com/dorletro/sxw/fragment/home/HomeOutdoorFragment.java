@@ -153,7 +153,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
         loading = true;
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

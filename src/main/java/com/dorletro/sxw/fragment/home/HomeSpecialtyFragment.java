@@ -151,7 +151,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
         loading = true;
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/search/newSearchGoodLists",
+                "https://api.shop.example/shopInterface/mobile/search/newSearchGoodLists",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

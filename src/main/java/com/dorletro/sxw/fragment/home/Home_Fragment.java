@@ -242,7 +242,7 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
 
     //加载标题标签
     private void downloadHompageInfo() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.mall.example/shopInterface/mobile/brand/newGetBrands", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.mall.example/shopInterface/mobile/brand/newGetBrands", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
@@ -525,7 +525,7 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
 
     //确认小票
     private void requestConfirmTicket(final String supId, final String useType, final String ticketNum) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.mall.example/shopInterface/mobile/supplier/pickOrderTicketCfm2", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/shopInterface/mobile/supplier/pickOrderTicketCfm2", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -383,7 +383,7 @@ public class Homepage_Fragment extends Fragment implements PullRefreshLayout.OnR
 	}
 
 	private void downloadHompageInfo(final int page, final int rows) {
-		String url = "http://api.shop.example/sxwInterface/mobile/brand/findNewPage";
+		String url = "https://api.shop.example/sxwInterface/mobile/brand/findNewPage";
 		Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {

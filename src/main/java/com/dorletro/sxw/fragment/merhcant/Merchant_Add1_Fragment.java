@@ -135,7 +135,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
 
     private void downloadGoodKindHttp(int page, int rows, int isSalesMoney, int isSalesNumAsc) {
 
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.mall.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.mall.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

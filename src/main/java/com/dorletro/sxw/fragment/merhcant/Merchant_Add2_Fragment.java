@@ -180,7 +180,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
 
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney,final  int isSalesNumAsc) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.store.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.store.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

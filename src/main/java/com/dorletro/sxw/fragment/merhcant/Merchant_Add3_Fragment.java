@@ -134,7 +134,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
 
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
-        Request<String> newsRequest = new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/" +
+        Request<String> newsRequest = new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/" +
                 "mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

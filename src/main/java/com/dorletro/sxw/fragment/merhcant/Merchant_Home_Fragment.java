@@ -109,7 +109,7 @@ public class Merchant_Home_Fragment extends Fragment {
 
     //加载分类标签
     private void downloadUnionShopInfo() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.unionshop.example/sxwInterface/mobile/shop/unionShop", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.unionshop.example/sxwInterface/mobile/shop/unionShop", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -132,7 +132,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
     }
     private void downloadGoodKindHttp(final int page, final int rows ,final int isSalesMoney, final int isSalesNumAsc) {
         Request<String> request=new StringRequest(Request.Method.POST,
-                "http://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists",
+                "https://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists",
                 new Response.Listener<String>() {
                     @ Override
                     public void onResponse(String s) {

@@ -142,6 +142,6 @@ public class MyagentActivity extends ApplyFormActivity {
         map.put("idenNumImg1", image(ivIdenNumImg1));
         map.put("idenNumImg2", image(ivIdenNumImg2));
         map.put("busLicenseImg", company ? image(ivBusLicenseImg) : "");
-        submit("http://api.shop.example/shopInterface/mobile/apply/agentApply", map);
+        submit("https://api.shop.example/shopInterface/mobile/apply/agentApply", map);
     }
 }

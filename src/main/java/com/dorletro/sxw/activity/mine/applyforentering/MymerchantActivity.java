@@ -108,7 +108,7 @@ public class MymerchantActivity extends ApplyFormActivity {
     }
 
     private void requestKinds() {
-        TokenRequest.post(this, "http://api2.unionshop.example/sxwInterface/mobile/shop/unionShop", new HashMap<String, String>(), new TokenRequest.Reply() {
+        TokenRequest.post(this, "https://api2.unionshop.example/sxwInterface/mobile/shop/unionShop", new HashMap<String, String>(), new TokenRequest.Reply() {
             @Override
             public void onReply(JSONObject jo) throws JSONException {
                 JSONArray kinds = jo.getJSONObject("data").getJSONArray("goodKinds");
@@ -185,6 +185,6 @@ public class MymerchantActivity extends ApplyFormActivity {
         map.put("envImg3", image(ivEnvImg3));
         map.put("envImg4", image(ivEnvImg4));
         map.put("busLicenseImg", image(ivBusLicenseImg));
-        submit("http://api.shop.example/shopInterface/mobile/apply/merchantApply", map);
+        submit("https://api.shop.example/shopInterface/mobile/apply/merchantApply", map);
     }
 }

@@ -104,7 +104,7 @@ public class AgentActivity extends WhiteTitleBarActivity {
         }
 
         final String agentId = ((MyApplication) getApplication()).agentId;
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.example/sxwInterface/mobile/search/getObjectInfo", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/sxwInterface/mobile/search/getObjectInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -206,7 +206,7 @@ public class AgentActivity extends WhiteTitleBarActivity {
 
     private void downloadbankInfo() {
         int userId = Net.getUserId(this);
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -93,7 +93,7 @@ public class AgentBaseInfoActivity extends Activity {
     private void downloadgain() {
         final String headImg = Net.getUserImage(this);
         final String agentId = ((MyApplication) getApplication()).agentId;
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.example/sxwInterface/mobile/agent/baseInfor", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/sxwInterface/mobile/agent/baseInfor", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -208,7 +208,7 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
 
     private void downloadbilling(final int page, final int row) {
         final String agentId = ((MyApplication) getApplication()).agentId;
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.backend.example/sxwInterface/mobile/merchant/billing", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.backend.example/sxwInterface/mobile/merchant/billing", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -349,7 +349,7 @@ public class AgentBillingActivity extends Activity implements View.OnClickListen
     }
     private void downloadshaixaunbilling(final int page, final int row, final long starttime, final long endtime) {
         final String agentId = ((MyApplication) getApplication()).agentId;
-        final StringRequest request = new StringRequest(Request.Method.POST, "http://api2.backend.example/sxwInterface/mobile/merchant/billing", new Response.Listener<String>() {
+        final StringRequest request = new StringRequest(Request.Method.POST, "https://api2.backend.example/sxwInterface/mobile/merchant/billing", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 

@@ -111,7 +111,7 @@ public class AgentDshMerchantsActivity extends Activity {
 
     private void downloaddaishenhe(final int page, final int row) {
         final String agentId = ((MyApplication)getApplication()).agentId;
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.agentshop.example/sxwInterface/mobile/agent/getNotCheckMerchants", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.agentshop.example/sxwInterface/mobile/agent/getNotCheckMerchants", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonObject = null;

@@ -181,7 +181,7 @@ public class AgentGoodsActivity extends Activity {
         String agentId = ((MyApplication) getApplication()).agentId;
 
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
+                "https://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
                 new Response.Listener<String>() {
 
                     @Override
@@ -248,7 +248,7 @@ public class AgentGoodsActivity extends Activity {
     private void filterPriceAndSalesNum(final int choosenCatId) {
         String agentId = ((MyApplication) getApplication()).agentId;
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
+                "https://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
                 new Response.Listener<String>() {
 
                     @Override
@@ -633,7 +633,7 @@ public class AgentGoodsActivity extends Activity {
         String agentId = ((MyApplication) getApplication()).agentId;
 
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
+                "https://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
                 new Response.Listener<String>() {
 
                     @Override
@@ -701,7 +701,7 @@ public class AgentGoodsActivity extends Activity {
     private void searchGoods(final String goodName) {
         String agentId = ((MyApplication) getApplication()).agentId;
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
+                "https://api.shop.example/shopInterface/mobile/agent/getAgentGoods",
                 new Response.Listener<String>() {
 
                     @Override

@@ -209,7 +209,7 @@ public class AgentMerchantsActivity extends Activity {
     private void downloadmerchants(int page, int row) {
         final String agentId = ((MyApplication) getApplication()).agentId;
         Request<String> request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/sxwInterface/mobile/agent/getAgentMerchants",
+                "https://api.shop.example/sxwInterface/mobile/agent/getAgentMerchants",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -360,7 +360,7 @@ public class AgentMerchantsActivity extends Activity {
 
     private void searchmerchants(final String merName) {
         Request<String> request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/sxwInterface/mobile/agent/getAgentMerchants",
+                "https://api.shop.example/sxwInterface/mobile/agent/getAgentMerchants",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -434,7 +434,7 @@ public class AgentMerchantsActivity extends Activity {
     private void downloadshaixuanmerchants(final int page, final int row, final long starttime, final long endtime) {
         final String agentId = ((MyApplication) getApplication()).agentId;
         Request<String> request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/sxwInterface/mobile/agent/getAgentMerchants",
+                "https://api.shop.example/sxwInterface/mobile/agent/getAgentMerchants",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -120,7 +120,7 @@ public class AgentPosApplyActivity extends Activity {
         final String agentId = ((MyApplication) getApplication()).agentId;
 
         //地址
-        String url = "http://api.appserver.example/sxwInterface/mobile/agent/agentPosApply";
+        String url = "https://api.appserver.example/sxwInterface/mobile/agent/agentPosApply";
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -297,7 +297,7 @@ public class AgentPosApplyActivity extends Activity {
     private void downloadactv(final String shState, final String trim) {
 
         //地址
-        String url = "http://api.appserver.example/sxwInterface/mobile/agent/aPosApplySearch";
+        String url = "https://api.appserver.example/sxwInterface/mobile/agent/aPosApplySearch";
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -68,7 +68,7 @@ public class AgentPosApplyDaetailActivity extends Activity {
     private void downloadAgentDaetail() {
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
-                "http://api.example/appInterface/mobile/agent/agentPosApplyDetail",
+                "https://api.example/appInterface/mobile/agent/agentPosApplyDetail",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

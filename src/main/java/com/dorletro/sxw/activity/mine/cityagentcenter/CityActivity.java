@@ -91,7 +91,7 @@ public class CityActivity extends Activity {
 	private void downloadbankInfo() {
 		final int userId = Net.getUserId(CityActivity.this);
 		Request<String> request = new StringRequest(Request.Method.POST,
-				"http://api.shop.example/appInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
+				"https://api.shop.example/appInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String s) {
 				try {
@@ -162,7 +162,7 @@ public class CityActivity extends Activity {
 		}
 		final String cityId = ((MyApplication) getApplication()).cityId;
 		Request<String> request = new StringRequest(Request.Method.POST,
-				"http://api.shop.example/appInterface/mobile/search/getObjectInfo", new Response.Listener<String>() {
+				"https://api.shop.example/appInterface/mobile/search/getObjectInfo", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String s) {
 				try {

@@ -87,7 +87,7 @@ public class CityBaseInfoActivity extends Activity {
 		final String userImage = Net.getUserImage(CityBaseInfoActivity.this);
 		final String cityId = ((MyApplication) getApplication()).cityId;
 		Request<String> request = new StringRequest(Request.Method.POST,
-				"http://api.shop.example/appInterface/mobile/agent/baseInfor", new Response.Listener<String>() {
+				"https://api.shop.example/appInterface/mobile/agent/baseInfor", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String s) {
 				try {

@@ -145,7 +145,7 @@ public class CityBillingActivity extends Activity implements View.OnClickListene
     private void downloadbilling(final int page) {
         final String cityId = ((MyApplication) getApplication()).cityId;
         final boolean choose = isChoose;
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.backend.example/appInterface/mobile/merchant/billing", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.backend.example/appInterface/mobile/merchant/billing", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

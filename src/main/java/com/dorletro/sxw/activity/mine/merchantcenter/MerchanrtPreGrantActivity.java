@@ -209,7 +209,7 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
     private void downloadpregrant(final int page, final int row) {
         final String merchantId = ((MyApplication) getApplication()).merchantId;
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/appInterface/mobile/merchant/merchantPreGrant",
+                "https://api.shop.example/appInterface/mobile/merchant/merchantPreGrant",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String json) {
@@ -371,7 +371,7 @@ public class MerchanrtPreGrantActivity extends Activity implements View.OnClickL
 
         final String merchantId = ((MyApplication) getApplication()).merchantId;
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/appInterface/mobile/merchant/merchantPreGrant",
+                "https://api.shop.example/appInterface/mobile/merchant/merchantPreGrant",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String json) {

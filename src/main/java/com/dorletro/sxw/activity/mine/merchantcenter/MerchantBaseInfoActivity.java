@@ -86,7 +86,7 @@ public class MerchantBaseInfoActivity extends Activity {
         if (!TextUtils.isEmpty(headImg)) {
             Utils.loadCircleImage(this, headImg, ivImg);
         }
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.merchant-service.example/sxwInterface/mobile/merchant/baseInfor",
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.merchant-service.example/sxwInterface/mobile/merchant/baseInfor",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

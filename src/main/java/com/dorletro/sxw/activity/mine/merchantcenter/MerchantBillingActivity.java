@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MerchantBillingActivity extends Activity implements View.OnClickListener {
-    private static final String GetBillApi = "http://api.example/appInterface/mobile/merchant/billing";
+    private static final String GetBillApi = "https://api.example/appInterface/mobile/merchant/billing";
 
     @BindView(R.id.tv_tile)
     TextView tvTile;

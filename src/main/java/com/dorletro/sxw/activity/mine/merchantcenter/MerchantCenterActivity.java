@@ -100,7 +100,7 @@ public class MerchantCenterActivity extends WhiteTitleBarActivity {
             Utils.loadCircleImage(this, headImg, ivHeadImg);
         }
 
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.merchant-service.example/sxwInterface/mobile/search/getObjectInfo", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.merchant-service.example/sxwInterface/mobile/search/getObjectInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -209,7 +209,7 @@ public class MerchantCenterActivity extends WhiteTitleBarActivity {
     private void downloadbankInfo() {
         //获取用户id
         int userId = Net.getUserId(this);
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.merchant-service.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.merchant-service.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

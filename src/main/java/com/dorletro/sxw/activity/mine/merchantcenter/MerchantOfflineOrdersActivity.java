@@ -180,7 +180,7 @@ public class MerchantOfflineOrdersActivity extends AppCompatActivity {
      * 卖家自提订单
      */
     private void downloadSellerOfflineOrders(final String ticketNum) {
-        String url = "http://api2.shop.example/sxwInterface/mobile/merchant/getMerOrderLists";
+        String url = "https://api2.shop.example/sxwInterface/mobile/merchant/getMerOrderLists";
         Request<String> request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -256,7 +256,7 @@ public class MerchantOfflineOrdersActivity extends AppCompatActivity {
      * @param orderId 订单ID
      */
     private void rejectCancel(final int orderId) {
-        String url = "http://api2.shop.example/sxwInterface/mobile/merchant/pickOrderCancelReject";
+        String url = "https://api2.shop.example/sxwInterface/mobile/merchant/pickOrderCancelReject";
         Request<String> request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -311,7 +311,7 @@ public class MerchantOfflineOrdersActivity extends AppCompatActivity {
      * 确定使用
      */
     private void confirmOrder(final int orderId, final String tickerNum) {
-        String url = "http://api2.shop.example/sxwInterface/mobile/merchant/pickOrderTicketCfm";
+        String url = "https://api2.shop.example/sxwInterface/mobile/merchant/pickOrderTicketCfm";
         Request<String> request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -367,7 +367,7 @@ public class MerchantOfflineOrdersActivity extends AppCompatActivity {
      * 确认取消
      */
     private void confirmCancel(final int orderId) {
-        String url = "http://api2.shop.example/sxwInterface/mobile/merchant/pickOrderCancelCfm";
+        String url = "https://api2.shop.example/sxwInterface/mobile/merchant/pickOrderCancelCfm";
         Request<String> request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override

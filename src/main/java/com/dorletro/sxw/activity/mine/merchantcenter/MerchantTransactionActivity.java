@@ -184,7 +184,7 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
     private void downloadtransaction(final int page, final int row) {
 
         final String merchantId = ((MyApplication) getApplication()).merchantId;
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.shop.example/appInterface/mobile/merchant/merchantTransaction", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.shop.example/appInterface/mobile/merchant/merchantTransaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -357,7 +357,7 @@ public class MerchantTransactionActivity extends AppCompatActivity implements Vi
 
     private void downloadshaixuantransaction(final int page, final int row, final long starttime, final long endtime) {
         final String merchantId = ((MyApplication) getApplication()).merchantId;
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api2.shop.example/appInterface/mobile/merchant/merchantTransaction", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api2.shop.example/appInterface/mobile/merchant/merchantTransaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -130,7 +130,7 @@ public class LogisticsActivity extends WhiteTitleBarActivity {
 
     private void downloadLogisticsInfo(final String expCode, final String logisticsNum) {
         Request<String> request = new StringRequest(Request.Method.POST,
-                "http://api2.mall.example/mallInterface/mobile/search/getJsonExpressInfo",
+                "https://api2.mall.example/mallInterface/mobile/search/getJsonExpressInfo",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -341,7 +341,7 @@ public class OrderDetailOfflineActivity extends AppCompatActivity {
 
     private void pay(final int orderId, final String orderSn
             , final double payMoney, final double payJifen) {
-        String url = "http://api.mall.example/sxwInterface/mobile/user/getUserWallet";
+        String url = "https://api.mall.example/sxwInterface/mobile/user/getUserWallet";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -419,7 +419,7 @@ public class OrderDetailOfflineActivity extends AppCompatActivity {
      * @param orderType
      */
     private void cancelOrder(final int orderId, final String orderType, final long createTime) {
-        String url = "http://api.mall.example/sxwInterface/mobile/order/cancel";
+        String url = "https://api.mall.example/sxwInterface/mobile/order/cancel";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -477,7 +477,7 @@ public class OrderDetailOfflineActivity extends AppCompatActivity {
      * @param orderType
      */
     private void deleteOrder(final int orderId, final String orderType) {
-        String url = "http://api.mall.example/sxwInterface/mobile/order/delete";
+        String url = "https://api.mall.example/sxwInterface/mobile/order/delete";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

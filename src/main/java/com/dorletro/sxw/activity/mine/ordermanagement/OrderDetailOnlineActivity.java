@@ -196,7 +196,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
                     btRight.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/activityMarker", new Response.Listener<String>() {
+                            Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/activityMarker", new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
                                     try {
@@ -481,7 +481,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
     }
 
     private void confirmTake(final DialogInterface dialog, final int orderId) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/confirmRec", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/confirmRec", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -546,7 +546,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
 
     private void activityOrder(final double payMoney, final double payJifen, final int orderId, final String orderSn, final OnlineOrderRespData onlineOrderRespData) {
 
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/findOrderByTime", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/findOrderByTime", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -670,7 +670,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
 
 
     private void pay(final double payMoney, final double payJifen, final int orderId, final String orderSn) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/user/getUserWallet", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/user/getUserWallet", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -861,7 +861,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
     TextView tvSupplier;
 
     private void cancelOrder(final int orderId, final String orderType, final long time) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/cancel", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/cancel", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -922,7 +922,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
     }
 
     private void deleteOrder(final int orderId, final String orderType) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/delete", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/delete", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1041,7 +1041,7 @@ public class OrderDetailOnlineActivity extends AppCompatActivity {
 
     private void lateOrderTime() {
 
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/countdown", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/countdown", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -285,7 +285,7 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
     }
     private void pay(final int orderId, final String orderSn, final double payMoney, final double payJifen) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/user/getUserWallet", new
+                "https://api.shop.example/shopInterface/mobile/user/getUserWallet", new
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -348,7 +348,7 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
 
     private void deleteOrder(final int orderId, final String orderType) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/order/delete", new Response
+                "https://api.shop.example/shopInterface/mobile/order/delete", new Response
                 .Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -403,7 +403,7 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
 
     private void downloadOrders(final String queryType, final int page, final int row) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/order/queryOrder", new Response
+                "https://api.shop.example/shopInterface/mobile/order/queryOrder", new Response
                 .Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -490,7 +490,7 @@ public class OrderQueryOfflineActivity extends AppCompatActivity {
 
     private void cancelOrder(final int orderId, final String orderType, final long createTime) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.shop.example/shopInterface/mobile/order/cancel", new Response
+                "https://api.shop.example/shopInterface/mobile/order/cancel", new Response
                 .Listener<String>() {
             @Override
             public void onResponse(String response) {

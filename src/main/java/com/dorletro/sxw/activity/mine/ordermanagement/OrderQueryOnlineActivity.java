@@ -287,7 +287,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
     }
 
     private void deleteOrder(final int orderId, final String orderType) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop-service.example/shopInterface/mobile/order/delete", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop-service.example/shopInterface/mobile/order/delete", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -342,7 +342,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
     }
 
     private void lateOrderTime() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop-service.example/shopInterface/mobile/order/countdown", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop-service.example/shopInterface/mobile/order/countdown", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -407,7 +407,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
 
     //按下单时间查询订单，有活动商品时弹出支付确认框
     private void activityOrder(final double payMoney, final double payJifen, final int orderId, final String orderSn, final OnlineOrderRespData onlineOrderRespData) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop-service.example/shopInterface/mobile/order/findOrderByTime", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop-service.example/shopInterface/mobile/order/findOrderByTime", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -525,7 +525,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
      * 确认收货
      */
     private void confirmTake(final DialogInterface dialog,final int orderId) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop-service.example/shopInterface/mobile/order/confirmRec", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop-service.example/shopInterface/mobile/order/confirmRec", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -652,7 +652,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
      * @param createTime
      */
     private void cancelOrder(final int orderId, final String orderType,final long createTime){
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop-service.example/shopInterface/mobile/order/cancel", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop-service.example/shopInterface/mobile/order/cancel", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -713,7 +713,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
      * @param queryType
      */
     private void downloadOrders(final String queryType,final int page,final int row) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop-service.example/shopInterface/mobile/order/queryOrder", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop-service.example/shopInterface/mobile/order/queryOrder", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (!TextUtils.equals(queryType, queryTypeMore)) {
@@ -923,7 +923,7 @@ public class OrderQueryOnlineActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             StringRequest request = new StringRequest(
-                                    Request.Method.POST,"http://api.shop-service.example/shopInterface/mobile/order/activityMarker",
+                                    Request.Method.POST,"https://api.shop-service.example/shopInterface/mobile/order/activityMarker",
                                     new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {

@@ -106,7 +106,7 @@ public class PayActivity extends WhiteTitleBarActivity {
     private void balancePay() {
         Map<String, String> map = new HashMap<>();
         map.put("phoneNum", Net.getPhone(this));
-        post("http://api.shop.example/appInterface/mobile/user/getUserWallet", map, new OnSuccess() {
+        post("https://api.shop.example/appInterface/mobile/user/getUserWallet", map, new OnSuccess() {
             @Override
             public void onSuccess(JSONObject data) throws JSONException {
                 if (data.getDouble("userBalanceMoney") < payMoney) {
@@ -125,7 +125,7 @@ public class PayActivity extends WhiteTitleBarActivity {
         map.put("orderPkids", orderId);
         map.put("payType", payType + "");
         map.put("payPass", Net.getMD5(Net.getMD5("0" + salt.get("salt"))));
-        post("http://api.shop.example/appInterface/mobile/pay/createTrade", map, new OnSuccess() {
+        post("https://api.shop.example/appInterface/mobile/pay/createTrade", map, new OnSuccess() {
             @Override
             public void onSuccess(JSONObject data) throws JSONException {
                 final int coin = (int) data.optDouble("coin", 0);
@@ -148,7 +148,7 @@ public class PayActivity extends WhiteTitleBarActivity {
                                     Map<String, String> map = new HashMap<>();
                                     map.put("userId", userId + "");
                                     map.put("orderPkids", orderId);
-                                    post("http://api.shop.example/appInterface/mobile/pay/invalidTrade", map, null);
+                                    post("https://api.shop.example/appInterface/mobile/pay/invalidTrade", map, null);
                                 }
                                 finish();
                             }

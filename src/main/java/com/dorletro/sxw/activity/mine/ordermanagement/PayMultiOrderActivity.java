@@ -254,7 +254,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
     }
 
     private void balancePay(final String orderPkids, final int payType) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/user/getUserWallet", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/user/getUserWallet", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -312,7 +312,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
     }
 
     private void aliPay(final String orderPkids, final int payType, final String payPass) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/pay/createTrade", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/pay/createTrade", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -432,7 +432,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
 
     //关闭订单支付（调支付宝支付，如果过程中出现错误，则调此接口）
     private void closePay() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/pay/invalidTrade", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/pay/invalidTrade", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -488,7 +488,7 @@ public class PayMultiOrderActivity extends WhiteTitleBarActivity {
     }
 
     private void pay(final String orderPkids, final int payType, final String payPass) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.shop.example/appInterface/mobile/pay/createTrade", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.shop.example/appInterface/mobile/pay/createTrade", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -423,7 +423,7 @@ public class SubmitMultiOrderActivity extends WhiteTitleBarActivity implements P
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             //做网络请求，查看我的所有地址信息
-            Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/sxwInterface/mobile/user/getMyAllAddress", new com.android.volley.Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/sxwInterface/mobile/user/getMyAllAddress", new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -502,7 +502,7 @@ public class SubmitMultiOrderActivity extends WhiteTitleBarActivity implements P
      * 获得签到优惠金额
      */
     private void getDiscountsMoney() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/sxwInterface/mobile/sign/findUserSign", new com.android.volley.Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/sxwInterface/mobile/sign/findUserSign", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -786,7 +786,7 @@ public class SubmitMultiOrderActivity extends WhiteTitleBarActivity implements P
         if (orderInforsString == null) {
             ToastUtil.showToast(this, "请稍后");
         } else {
-            Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/sxwInterface/mobile/order/placeBatchOrder", new com.android.volley.Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/sxwInterface/mobile/order/placeBatchOrder", new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -862,7 +862,7 @@ public class SubmitMultiOrderActivity extends WhiteTitleBarActivity implements P
 
     //查询是否在活动时间
     private void getActivityTime() {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.shop.example/sxwInterface/mobile/order/activityMarker", new com.android.volley.Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.shop.example/sxwInterface/mobile/order/activityMarker", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonObject;
@@ -909,7 +909,7 @@ public class SubmitMultiOrderActivity extends WhiteTitleBarActivity implements P
     }
 
     private void getData() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/sxwInterface/mobile/order/findDiscount", new com.android.volley.Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/sxwInterface/mobile/order/findDiscount", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

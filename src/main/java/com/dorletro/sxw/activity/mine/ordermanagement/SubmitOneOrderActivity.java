@@ -182,7 +182,7 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
     }
 
     private void getActivityTime() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/activityMarker", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/activityMarker", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -233,7 +233,7 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/findDiscount", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/findDiscount", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -352,7 +352,7 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/user/getMyAllAddress", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/user/getMyAllAddress", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -419,7 +419,7 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
     }
 
     private void downloadGoodsInfos() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/shop/item", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/shop/item", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -472,7 +472,7 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
     }
 
     private void getDiscountsMoney() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/sign/findUserSign", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/sign/findUserSign", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -817,7 +817,7 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
     }
 
     private void submitOrder(final String orderInforsSingle) {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/user/getUserWallet", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/user/getUserWallet", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -871,7 +871,7 @@ public class SubmitOneOrderActivity extends WhiteTitleBarActivity implements Pop
     }
 
     private void submitOrderRequest(final String orderInforsSingle) {
-        Request<String> mRequest = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/order/placeBatchOrder", new Response.Listener<String>() {
+        Request<String> mRequest = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/order/placeBatchOrder", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {

@@ -204,7 +204,7 @@ public class SubmitOneOrderFormMerchantActivity extends WhiteTitleBarActivity {
                     LoginActivity.class));
         } else {
             //联网来查询我的地址
-            String url = "http://api.shop.example/shopInterface/mobile/user/getMyAllAddress";
+            String url = "https://api.shop.example/shopInterface/mobile/user/getMyAllAddress";
             Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -282,7 +282,7 @@ public class SubmitOneOrderFormMerchantActivity extends WhiteTitleBarActivity {
 
     //下载GoodsBaseInfos
     private void downloadGoodsInfos() {
-        String url = "http://api.shop.example/shopInterface/mobile/merchant/getGoodInfo";
+        String url = "https://api.shop.example/shopInterface/mobile/merchant/getGoodInfo";
         // 访问地址
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -623,7 +623,7 @@ public class SubmitOneOrderFormMerchantActivity extends WhiteTitleBarActivity {
 
     //获取活动时间
     private void getActivityTime() {
-        final String url = "http://api.shop.example/shopInterface/mobile/order/activityMarker";
+        final String url = "https://api.shop.example/shopInterface/mobile/order/activityMarker";
         // 访问地址
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -669,7 +669,7 @@ public class SubmitOneOrderFormMerchantActivity extends WhiteTitleBarActivity {
 
     //查询优惠金额
     private void getDiscountsMoney() {
-        String url = "http://api.shop.example/shopInterface/mobile/sign/findUserSign";
+        String url = "https://api.shop.example/shopInterface/mobile/sign/findUserSign";
         StringRequest mSignReq = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -732,7 +732,7 @@ public class SubmitOneOrderFormMerchantActivity extends WhiteTitleBarActivity {
 
     private void submitOrder(final String orderInforsSingle) {
         // 访问地址
-        String url = "http://api.shop.example/shopInterface/mobile/user/getUserWallet";
+        String url = "https://api.shop.example/shopInterface/mobile/user/getUserWallet";
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -790,7 +790,7 @@ public class SubmitOneOrderFormMerchantActivity extends WhiteTitleBarActivity {
     }
 
     private void submitOrderRequest(final String orderInforsSingle) {
-        String url = "http://api.shop.example/shopInterface/mobile/order/placeBatchOrder";
+        String url = "https://api.shop.example/shopInterface/mobile/order/placeBatchOrder";
         // 访问地址
         Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

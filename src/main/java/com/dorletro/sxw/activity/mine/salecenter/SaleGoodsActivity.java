@@ -166,7 +166,7 @@ public class SaleGoodsActivity extends Activity {
     private void downloadGoodKindInfo(final int goodCatId ,final int page,final int row) {
         final String saleId = ((MyApplication) getApplication()).saleId;
 
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -231,7 +231,7 @@ public class SaleGoodsActivity extends Activity {
     private void filterPriceAndSalesNum(final int choosenCatId) {
         final String saleId = ((MyApplication) getApplication()).saleId;
 
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -351,7 +351,7 @@ public class SaleGoodsActivity extends Activity {
         final String trim = searchButton.getText().toString().trim();
         final String saleId = ((MyApplication) getApplication()).saleId;
 
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -415,7 +415,7 @@ public class SaleGoodsActivity extends Activity {
         final String trim = searchButton.getText().toString().trim();
         final String saleId = ((MyApplication) getApplication()).saleId;
 
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/sale/getSaleGoods",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

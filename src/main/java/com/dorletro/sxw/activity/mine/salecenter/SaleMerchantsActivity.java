@@ -203,7 +203,7 @@ public class SaleMerchantsActivity extends Activity {
     private void downloadmerchants(final int page, final int row) {
 
         final String saleId = ((MyApplication) getApplication()).saleId;
-        final String url = "http://api2.salecenter.example/sxwInterface/mobile/sale/getSaleMerchants";
+        final String url = "https://api2.salecenter.example/sxwInterface/mobile/sale/getSaleMerchants";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -344,7 +344,7 @@ public class SaleMerchantsActivity extends Activity {
     private void downloadsearchmerchants() {
         final String trim = actvSubject.getText().toString().trim();
         final String saleId = ((MyApplication) getApplication()).saleId;
-        final String url = "http://api2.salecenter.example/sxwInterface/mobile/sale/getSaleMerchants";
+        final String url = "https://api2.salecenter.example/sxwInterface/mobile/sale/getSaleMerchants";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -405,7 +405,7 @@ public class SaleMerchantsActivity extends Activity {
 
     private void downloadshaixuanmerchants(final int page, final int row, final long starttime, final long endtime) {
         final String saleId = ((MyApplication) getApplication()).saleId;
-        final String url = "http://api2.salecenter.example/sxwInterface/mobile/sale/getSaleMerchants";
+        final String url = "https://api2.salecenter.example/sxwInterface/mobile/sale/getSaleMerchants";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

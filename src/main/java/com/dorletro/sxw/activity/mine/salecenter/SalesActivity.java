@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 public class SalesActivity extends Activity {
 
-    private static final String URL = "http://api2.vendor.example/sxwInterface/mobile/search/getObjectInfo";
+    private static final String URL = "https://api2.vendor.example/sxwInterface/mobile/search/getObjectInfo";
     @BindView(R.id.tv_back)
     TextView tvBack;
     @BindView(R.id.iv_back)
@@ -204,7 +204,7 @@ public class SalesActivity extends Activity {
     //用户的银行卡信息，
     private void downloadbankInfo() {
         final int userId = Net.getUserId(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api2.vendor.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api2.vendor.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -224,7 +224,7 @@ public class SalesBillingActivity extends Activity implements View.OnClickListen
     private void downloadbilling(final int page, final int row) {
 
         final String saleId = ((MyApplication) getApplication()).saleId;
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.merchant-host.example/appInterface/mobile/merchant/billing", new com.android.volley.Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.merchant-host.example/appInterface/mobile/merchant/billing", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -363,7 +363,7 @@ public class SalesBillingActivity extends Activity implements View.OnClickListen
 
     private void downloadshaixuanbilling(final int page, final int row, final long starttime, final long endtime) {
         final String saleId = ((MyApplication) getApplication()).saleId;
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.merchant-host.example/appInterface/mobile/merchant/billing", new com.android.volley.Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.merchant-host.example/appInterface/mobile/merchant/billing", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

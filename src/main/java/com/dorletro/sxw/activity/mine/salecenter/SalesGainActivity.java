@@ -59,7 +59,7 @@ public class SalesGainActivity extends Activity implements View.OnClickListener 
 
     private void downloadgain() {
         final String saleId = ((MyApplication) getApplication()).saleId;
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api2.vendor.example/sxwInterface/mobile/sale/baseInfor", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api2.vendor.example/sxwInterface/mobile/sale/baseInfor", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -139,7 +139,7 @@ public class SalesWithDrawActivity extends Activity {
             ToastUtil.showToast(this, "提现余额不足");
         } else {
             StringRequest request = new StringRequest
-                    (Request.Method.POST, "http://api2.shop.example/shopInterface/mobile/sale/withdraw", new Response.Listener<String>() {
+                    (Request.Method.POST, "https://api2.shop.example/shopInterface/mobile/sale/withdraw", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {

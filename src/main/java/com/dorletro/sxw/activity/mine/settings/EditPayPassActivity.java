@@ -103,7 +103,7 @@ public class EditPayPassActivity extends AppCompatActivity {
         } else if (!newPwd.equals(confirmPwd)) {
             ToastUtil.showToast(this, "两次输入支付密码不一致");
         } else {
-            Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/user/changPayPasswd", new Response.Listener<String>() {
+            Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/user/changPayPasswd", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

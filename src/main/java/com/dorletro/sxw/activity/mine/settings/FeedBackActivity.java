@@ -129,7 +129,7 @@ public class FeedBackActivity extends AppCompatActivity {
      * 提交意见反馈
      */
     private void submitFeedback() {
-        Request<String> request = new StringRequest(Request.Method.POST, "http://api.shop.example/shopInterface/mobile/app/sendFeedBack", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "https://api.shop.example/shopInterface/mobile/app/sendFeedBack", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

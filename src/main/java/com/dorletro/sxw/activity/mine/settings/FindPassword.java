@@ -118,7 +118,7 @@ public class FindPassword extends AppCompatActivity {
                     };
                     timer.start();
                     StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                            "http://api.example/sxwInterface/mobile/user/validateCode", new Response.Listener<String>() {
+                            "https://api.example/sxwInterface/mobile/user/validateCode", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -179,7 +179,7 @@ public class FindPassword extends AppCompatActivity {
                     ToastUtil.showToast(FindPassword.this,"两次输入密码不一致");
                 } else {
                     StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                            "http://api.example/sxwInterface/mobile/user/forgetPassword", new Response.Listener<String>() {
+                            "https://api.example/sxwInterface/mobile/user/forgetPassword", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {

@@ -105,7 +105,7 @@ public class FindPayPassActivity extends AppCompatActivity {
                     };
                     timer.start();
                     StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                            "http://api.example/sxwInterface/mobile/user/validateCode", new Response.Listener<String>() {
+                            "https://api.example/sxwInterface/mobile/user/validateCode", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -165,7 +165,7 @@ public class FindPayPassActivity extends AppCompatActivity {
             ToastUtil.showToast(FindPayPassActivity.this,"两次输入密码不一致");
         }else {
             StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                    "http://api.example/sxwInterface/mobile/user/forgetPayPasswd", new Response.Listener<String>() {
+                    "https://api.example/sxwInterface/mobile/user/forgetPayPasswd", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

@@ -79,7 +79,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     private void initClearingAcount() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.example/appInterface/mobile/user/getUserBankInfo",
+                "https://api.example/appInterface/mobile/user/getUserBankInfo",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -283,7 +283,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     private void logout() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.example/appInterface/mobile/user/logout",
+                "https://api.example/appInterface/mobile/user/logout",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

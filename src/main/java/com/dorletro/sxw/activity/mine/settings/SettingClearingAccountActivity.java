@@ -65,7 +65,7 @@ public class SettingClearingAccountActivity extends BaseActivity implements View
 
     private void save(final Map<String, String> params) {
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.example/appInterface/mobile/user/bindUserBankInfo", new Response.Listener<String>() {
+                "https://api.example/appInterface/mobile/user/bindUserBankInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -108,7 +108,7 @@ public class SettingPayPassActivity extends WhiteTitleBarActivity {
             return;
         } else {
             //开始修改
-            String url = "http://api.example/appInterface/mobile/user/setUserPayPasswd";
+            String url = "https://api.example/appInterface/mobile/user/setUserPayPasswd";
             StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -199,7 +199,7 @@ public class SettingPayPassActivity extends WhiteTitleBarActivity {
 
         if (!TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(password)) {
 
-            String url = "http://api.example/appInterface/mobile/user/login";
+            String url = "https://api.example/appInterface/mobile/user/login";
             StringRequest loginRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {

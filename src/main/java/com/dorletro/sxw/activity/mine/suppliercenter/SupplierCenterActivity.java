@@ -95,7 +95,7 @@ public class SupplierCenterActivity extends WhiteTitleBarActivity {
      * 获取当前供应商信息
      */
     private void downloadSupplierInfo() {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.supplier-platform.example/shopInterface/mobile/supplier/baseInfo", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.supplier-platform.example/shopInterface/mobile/supplier/baseInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -363,7 +363,7 @@ public class SupplierCenterActivity extends WhiteTitleBarActivity {
      * 发送确认提货请求
      */
     private void requestConfirmTicket(final String supId, final String useType, final String ticketNum) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.supplier-platform.example/shopInterface/mobile/supplier/pickOrderTicketCfm2", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.supplier-platform.example/shopInterface/mobile/supplier/pickOrderTicketCfm2", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -426,7 +426,7 @@ public class SupplierCenterActivity extends WhiteTitleBarActivity {
      * 获取账户信息
      */
     private void getWithdrawAccount() {
-        StringRequest requst = new StringRequest(Request.Method.POST, "http://api.supplier-platform.example/shopInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
+        StringRequest requst = new StringRequest(Request.Method.POST, "https://api.supplier-platform.example/shopInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -187,7 +187,7 @@ public class SupplierGoodsListActivity extends OrangeTitleBarActivity {
 
     private void downloadSupplierGoodsInfo(final int page,final int row,final String goodName, final int isOnSale){
         this.goodName=goodName;
-        StringRequest stringRequest=new StringRequest(Request.Method.POST, "http://api2.shop.example/sxwInterface/mobile/supplier/getSuppGoods", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/mobile/supplier/getSuppGoods", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

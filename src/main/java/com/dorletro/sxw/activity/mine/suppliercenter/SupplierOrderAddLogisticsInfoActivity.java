@@ -116,7 +116,7 @@ public class SupplierOrderAddLogisticsInfoActivity extends OrangeTitleBarActivit
     private void addLogisticsInfo(final int orderId, final String logisticsName, final String logisticsNum, final String noteInfo) {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api2.shop.example/sxwInterface/mobile/supplier/setOrderLogisticsInfo",
+                "https://api2.shop.example/sxwInterface/mobile/supplier/setOrderLogisticsInfo",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -124,7 +124,7 @@ public class SupplierWithDrawApplyActivity extends WhiteTitleBarActivity {
      * 申请提现
      */
     private void applyWithdraw(final String tradePwd, final double fee, final String bankName) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/sxwInterface/mobile/supplier/withdraw", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/sxwInterface/mobile/supplier/withdraw", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -188,7 +188,7 @@ public class SupplierWithDrawApplyActivity extends WhiteTitleBarActivity {
      * 获取结算银行账户信息
      */
     private void getWithdrawAccount() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/sxwInterface/mobile/user/getUserBankInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {

@@ -115,7 +115,7 @@ public class AddAddressActivity extends BaseActivity {
         map.put("city", pca[1] + "");
         map.put("area", pca[2] + "");
         map.put("isDefault", chDefaultButton.isChecked() ? "1" : "0");
-        post("http://api.shop.example/shopInterface/mobile/user/addAddress", map, new Response.Listener<JSONObject>() {
+        post("https://api.shop.example/shopInterface/mobile/user/addAddress", map, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject data) {
                 ToastUtil.showToast(AddAddressActivity.this, "地址添加成功");
@@ -130,7 +130,7 @@ public class AddAddressActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("parentId", parentId + "");
         final int[] ids = pca;
-        post("http://api.shop.example/shopInterface/mobile/user/getArea", map, new Response.Listener<JSONObject>() {
+        post("https://api.shop.example/shopInterface/mobile/user/getArea", map, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject data) {
                 if (ids != pca) {

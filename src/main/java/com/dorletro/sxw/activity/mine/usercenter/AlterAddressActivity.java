@@ -167,7 +167,7 @@ public class AlterAddressActivity extends BaseActivity {
         final int addressId = id;
         //使用volley post方式进行联网
         //收货地址接口
-        String url = "http://api.shop.example/shopInterface/mobile/user/alterAddress";
+        String url = "https://api.shop.example/shopInterface/mobile/user/alterAddress";
         //volley的post请求
         Request<String> request = new StringRequest(Method.POST, url,
                 new Listener<String>() {
@@ -233,7 +233,7 @@ public class AlterAddressActivity extends BaseActivity {
      * 获取地址信息
      */
     private void requestProvinces(final String province,final String city,final String county) {
-        Request<String> provinceRequest = new StringRequest(Method.POST, "http://api.shop.example/shopInterface/mobile/user/getArea", new Listener<String>() {
+        Request<String> provinceRequest = new StringRequest(Method.POST, "https://api.shop.example/shopInterface/mobile/user/getArea", new Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -292,7 +292,7 @@ public class AlterAddressActivity extends BaseActivity {
      * 获取地址信息
      */
     private void requestCities(final String city,final String county) {
-        Request<String> provinceRequest = new StringRequest(Method.POST, "http://api.shop.example/shopInterface/mobile/user/getArea", new Listener<String>() {
+        Request<String> provinceRequest = new StringRequest(Method.POST, "https://api.shop.example/shopInterface/mobile/user/getArea", new Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -351,7 +351,7 @@ public class AlterAddressActivity extends BaseActivity {
      * 获取地址信息
      */
     private void requestCounties(final String county) {
-        Request<String> provinceRequest = new StringRequest(Method.POST, "http://api.shop.example/shopInterface/mobile/user/getArea", new Listener<String>() {
+        Request<String> provinceRequest = new StringRequest(Method.POST, "https://api.shop.example/shopInterface/mobile/user/getArea", new Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -62,7 +62,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
             return;
         }
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api2.shop.example/sxwInterface/mobile/user/completeUserInfo", new Response.Listener<String>() {
+                "https://api2.shop.example/sxwInterface/mobile/user/completeUserInfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api2.shop.example/sxwInterface/mobile/user/login", new Response.Listener<String>() {
+                "https://api2.shop.example/sxwInterface/mobile/user/login", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -211,7 +211,7 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     private void getUserIntergral(){
-        StringRequest resultRequest=new StringRequest(Request.Method.POST, "http://api2.points-service.example/sxwInterface/mobile/score/findUserScoreMonth", new Response.Listener<String>() {
+        StringRequest resultRequest=new StringRequest(Request.Method.POST, "https://api2.points-service.example/sxwInterface/mobile/score/findUserScoreMonth", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -268,7 +268,7 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     private void getData(String time){
-        StringRequest stringRequest=new StringRequest(Request.Method.POST, "http://api2.points-service.example/sxwInterface/mobile/score/findOrderDetails", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://api2.points-service.example/sxwInterface/mobile/score/findOrderDetails", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 loading=false;

@@ -223,7 +223,7 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
 
     private void downloadBalance() {
         final int userId = Net.getUserId(this);
-        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://api.shop.example/appInterface/mobile/user/getMyAllInfor", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(StringRequest.Method.POST, "https://api.shop.example/appInterface/mobile/user/getMyAllInfor", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -281,7 +281,7 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
 
     private void downloadtransactions(final int page, final int row) {
         final int userId = Net.getUserId(this);
-        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://api.shop.example/appInterface/mobile/user/getMyTransactions", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(StringRequest.Method.POST, "https://api.shop.example/appInterface/mobile/user/getMyTransactions", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -423,7 +423,7 @@ public class MyTransactionActivity extends AppCompatActivity implements View.OnC
 
     private void downloadshaixuantransactions(final int page, final int row, final long starttime, final long endtime) {
         final int userId = Net.getUserId(this);
-        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://api.shop.example/appInterface/mobile/user/getMyTransactions", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(StringRequest.Method.POST, "https://api.shop.example/appInterface/mobile/user/getMyTransactions", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneNum)) {
             ToastUtil.showToast(this, "请输入手机号");
         } else {
-            Request<String> getVerifyCodeRequest = new StringRequest(Request.Method.POST, "http://api2.app-service.example/appInterface/mobile/user/validateCode", new Response.Listener<String>() {
+            Request<String> getVerifyCodeRequest = new StringRequest(Request.Method.POST, "https://api2.app-service.example/appInterface/mobile/user/validateCode", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showToast(this, "请先同意上下网《使用协议》，再进行注册");
 
         } else {
-            Request<String> verifyVerifyCodeRequest = new StringRequest(Request.Method.POST, "http://api2.app-service.example/appInterface/mobile/user/checkValidateCode", new Response.Listener<String>() {
+            Request<String> verifyVerifyCodeRequest = new StringRequest(Request.Method.POST, "https://api2.app-service.example/appInterface/mobile/user/checkValidateCode", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -257,7 +257,7 @@ public class RegisterActivity extends BaseActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etPassword.getWindowToken(), 0);
 
-        Request<String> registerRequest = new StringRequest(Request.Method.POST, "http://api2.app-service.example/appInterface/mobile/user/register", new Response.Listener<String>() {
+        Request<String> registerRequest = new StringRequest(Request.Method.POST, "https://api2.app-service.example/appInterface/mobile/user/register", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -27,6 +27,7 @@ import static com.dorletro.sxw.activity.mine.Centres.rows;
 import static com.dorletro.sxw.activity.mine.Centres.text;
 import static com.dorletro.sxw.activity.mine.Centres.withdraw;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Sales centre (user 6, "业务员中心:1"). */
@@ -71,6 +72,7 @@ public class SalesCentreTest {
         withdraw(w, "50", "123456");
         Shop.waitForToast("提现申请已提交，等待审核");
         assertEquals(1950.0, money(), 0);
+        assertFalse("the pay password goes over TLS", server.cleartext().contains("sale/withdraw"));
         assertEquals(-50.0, server.store.where("centreTransactions", t -> t.get("type").getAsInt() == 3
                 && t.get("tranactionType").getAsInt() == 3 && t.get("id").getAsInt() > 32).get(0).get("money").getAsDouble(), 0);
     }

@@ -42,6 +42,7 @@ import static com.dorletro.sxw.activity.mine.merchantcenter.MerchantCentreTest.t
 import static com.dorletro.sxw.activity.mine.merchantcenter.MerchantCentreTest.waitForRows;
 import static com.dorletro.sxw.activity.mine.merchantcenter.MerchantCentreTest.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,7 +225,8 @@ public class SupplierCentreTest {
         Shop.click(centre, R.id.iv_withdraw_apply);
         Shop.waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
         SupplierWithDrawApplyActivity apply = Shop.next(centre);
-        waitForText(apply, "王供应");
+        // the bank account on this screen, not the same name on the account tab under it
+        Shop.waitFor(() -> "王供应".equals(apply.tvBankAcctName.getText().toString()));
         return apply;
     }
 
@@ -237,6 +239,7 @@ public class SupplierCentreTest {
         pay(apply, "123456");
         waitForText(apply, "提现申请已提交，等待审核");
         assertEquals(2989.5, balance(), 0.001);
+        assertFalse("the trade password goes over TLS", server.cleartext().contains("supplier/withdraw"));
         assertEquals(1, server.store.where("billings", b -> b.get("withdrawType").getAsInt() == 1 && b.get("money").getAsDouble() == 10.5).size());
     }
 
