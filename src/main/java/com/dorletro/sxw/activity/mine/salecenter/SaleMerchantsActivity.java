@@ -86,6 +86,7 @@ public class SaleMerchantsActivity extends Activity {
     private long starttime;
     private long endtime;
     private boolean isChoose;
+    private boolean searching;
     @BindView(R.id.tv_start)
     TextView tvStart;
 
@@ -124,6 +125,7 @@ public class SaleMerchantsActivity extends Activity {
                     public void run() {
                         //刷新数据
                         page = 1;
+                        searching = false;
                         dList = new ArrayList<>();
                         dList.clear();
                         if (!isChoose) {
@@ -142,6 +144,10 @@ public class SaleMerchantsActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (searching) {
+                            rv.loadMoreComplete();
+                            return;
+                        }
                         page++;
                         //加载下页数据
                         if (!isChoose) {
@@ -322,12 +328,15 @@ public class SaleMerchantsActivity extends Activity {
             case R.id.tv_start:
                 page = 1;
                 dList.clear();
+                merchantsAdapter.notifyDataSetChanged();
+                searching = true;
                 downloadsearchmerchants();
                 break;
             case R.id.btn_start:
                 page = 1;
                 dList.clear();
                 isChoose = true;
+                searching = false;
                 downloadshaixuanmerchants(page, row, starttime, endtime);
                 merchantsAdapter.notifyDataSetChanged();
                 break;
@@ -338,6 +347,12 @@ public class SaleMerchantsActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (isChoose) {
+            page = 1;
+            dList.clear();
+            merchantsAdapter.notifyDataSetChanged();
+            downloadmerchants(page, row);
+        }
         isChoose = false;
     }
 
@@ -368,6 +383,7 @@ public class SaleMerchantsActivity extends Activity {
                     } else {
                         String tips = jsonObject.getString("tips");
                         dList.clear();
+                        merchantsAdapter.notifyDataSetChanged();
                         ToastUtil.showToast(SaleMerchantsActivity.this, tips);
                     }
                 } catch (JSONException e) {

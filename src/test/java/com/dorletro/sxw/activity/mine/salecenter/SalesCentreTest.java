@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import com.dorletro.sxw.R;
 import com.dorletro.sxw.Shop;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -129,11 +131,17 @@ public class SalesCentreTest {
         Shop.type(m, R.id.actvSubject, "KTV");
         Shop.click(m, R.id.tv_start);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).equals(Arrays.asList("欢乐颂KTV")));
+        more(rv);
+        Shop.settle();
+        assertEquals("a search's load-more adds no other merchants", Arrays.asList("欢乐颂KTV"), rows(rv, R.id.tv_merchant_name));
         Shop.click(m, R.id.rb_descend);
         date(m.findViewById(R.id.et_startTime), 2024, 5, 16);
         date(m.findViewById(R.id.et_endTime), 2024, 5, 18);
         Shop.click(m, R.id.btn_start);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).equals(Arrays.asList("天一广场影城", "甬江海鲜楼")));
+        // leaving the screen drops the date filter, and the list with it
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(m);
+        Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 10);
     }
 
     @Test
