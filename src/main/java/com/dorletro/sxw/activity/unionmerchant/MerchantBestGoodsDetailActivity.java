@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -92,7 +93,7 @@ public class MerchantBestGoodsDetailActivity extends AppCompatActivity {
     private String address;
     /**
      * Latitude and longitude text taken from the merchant's mapAddress. They stay null until the
-     * merchant reply arrives, so the map button sends nulls if it is tapped before then.
+     * merchant reply arrives, or when the merchant has no map place, so the map button sends nulls then.
      */
     private String wei;
     private String jing;
@@ -299,13 +300,13 @@ public class MerchantBestGoodsDetailActivity extends AppCompatActivity {
                                     String detailInfo = baseInfo.getDetailInfo();
                                     String mapAddress = baseInfo.getMapAddress();
                                     // mapAddress is split on a comma as "longitude,latitude", e.g.
-                                    // "116.4,39.9" gives jing "116.4" and wei "39.9". A value with
-                                    // no comma makes split[1] throw
-                                    // ArrayIndexOutOfBoundsException. That is not a JSONException,
-                                    // so the catch below does not handle it.
-                                    String[] split = mapAddress.split(",");
-                                    wei = split[1];
-                                    jing = split[0];
+                                    // "116.4,39.9" gives jing "116.4" and wei "39.9". A merchant
+                                    // with no map place has an empty one.
+                                    if (!TextUtils.isEmpty(mapAddress)) {
+                                        String[] split = mapAddress.split(",");
+                                        wei = split[1];
+                                        jing = split[0];
+                                    }
                                     merchantService = baseInfo.getMerchantService();
                                     ArrayList<String> services = Utils.getSpileData(merchantService);
                                     ArrayList<TextView> listTv = new ArrayList<>();

@@ -194,6 +194,13 @@ public class UnionMerchantTest {
     }
 
     @Test
+    public void aMerchantWithoutAMapPlaceStillShowsItsPage() {
+        server.store.find("merchants", "id", 1).remove("latitude");
+        MerchantBestGoodsDetailActivity page = merchantPage(Shop.open(MainActivity.class));
+        assertEquals("李记餐厅", text(page, R.id.tv_merchantname));
+    }
+
+    @Test
     public void aBestGoodsTileShowsItsMerchantsPageAndGoods() {
         MainActivity main = Shop.open(MainActivity.class);
         MerchantBestGoodsDetailActivity page = merchantPage(main);
