@@ -312,6 +312,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
             case R.id.sp_default_layout:
                 //默认排序
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -322,6 +323,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
             case R.id.sp_price_tex:
                 //价格排序
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -343,6 +345,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
             case R.id.sp_salesVolume_tex:
                 //销量排序
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -374,6 +377,7 @@ public class HomeAddFragment extends Fragment implements View.OnClickListener, P
     public void onRefresh() {
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page, rows, isSalesMoney, isSalesNumAsc);
     }
 }

@@ -327,6 +327,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -336,6 +337,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -354,6 +356,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -377,6 +380,7 @@ public class HomeApplianceFragment extends Fragment implements View.OnClickListe
     public void onRefresh() {
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page,rows,isSalesMoney,isSalesNumAsc);
     }
 }

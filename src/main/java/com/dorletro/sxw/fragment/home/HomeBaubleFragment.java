@@ -306,6 +306,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
         switch (v.getId()){
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -315,6 +316,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -333,6 +335,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -356,6 +359,7 @@ public class HomeBaubleFragment extends Fragment  implements View.OnClickListene
     public void onRefresh() {
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page,rows,isSalesMoney,isSalesNumAsc);
     }
 }

@@ -369,6 +369,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
             case R.id.sp_default_layout:
 
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -380,6 +381,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -403,6 +405,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -433,6 +436,7 @@ public class HomeCosmeticFragment extends Fragment implements View.OnClickListen
     public void onRefresh() {
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page, rows, isSalesMoney, isSalesNumAsc);
     }
 }

@@ -326,6 +326,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
                 isSalesMoney=-1;
                 isSalesNumAsc=-1;
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -336,6 +337,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
             case R.id.sp_price_tex:
                 page=0;
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -355,6 +357,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
             case R.id.sp_salesVolume_tex:
                 page=0;
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -380,6 +383,7 @@ public class HomeCrossFragment extends Fragment implements View.OnClickListener,
     public void onRefresh() {
         page=0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page,rows,isSalesMoney,isSalesNumAsc);
     }
 }

@@ -326,6 +326,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 		switch (v.getId()) {
 			case R.id.sp_default_layout:
 				goodsBeanList.clear();
+				adapter.notifyDataSetChanged();
 				page = 0;
 				sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
 				sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -336,6 +337,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 				break;
 			case R.id.sp_price_tex: ///价格排序
 				goodsBeanList.clear();
+				adapter.notifyDataSetChanged();
 				page = 0;
 				sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
 				sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -357,6 +359,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 				break;
 			case R.id.sp_salesVolume_tex: ///销售量排序
 				goodsBeanList.clear();
+				adapter.notifyDataSetChanged();
 				page = 0;
 				sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
 				sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -383,6 +386,7 @@ public class HomeDrinksFragment extends Fragment implements View.OnClickListener
 	public void onRefresh() {
 		page = 0; /// 设置为从第一页开始
 		goodsBeanList.clear();
+		adapter.notifyDataSetChanged();
 		downloadGoodKindHttp(0, rows, isSalesMoney, isSalesNumAsc);
 	}
 }

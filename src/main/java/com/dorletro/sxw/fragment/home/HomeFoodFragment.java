@@ -319,6 +319,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -328,6 +329,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
                 break;
             case R.id.sp_price_tex: //价格
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -346,6 +348,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
                 break;
             case R.id.sp_salesVolume_tex:  //销量
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -369,6 +372,7 @@ public class HomeFoodFragment extends Fragment implements View.OnClickListener,P
     public void onRefresh() {
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page, rows,isSalesMoney,isSalesNumAsc);
     }
 }

@@ -336,6 +336,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -345,6 +346,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -365,6 +367,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -392,6 +395,7 @@ public class HomeFreedomFragment extends Fragment implements View.OnClickListene
         // response also replaces the cached copy.
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page, rows, isSalesMoney, isSalesNumAsc);
     }
 }

@@ -303,6 +303,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
             case R.id.sp_default_layout:
                 //默认排序传参
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -314,6 +315,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
             case R.id.sp_price_tex:
                 //价格筛选
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -333,6 +335,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
             case R.id.sp_salesVolume_tex:
                 //月售数量筛选
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -357,6 +360,7 @@ public class HomeHealthFragment extends Fragment implements View.OnClickListener
     public void onRefresh() {
         page=0;
         goodsBeanList.clear();//进行页面刷新可以内部清除一下数据
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page,rows,isSalesMoney,isSalesNumAsc);
     }
 

@@ -352,6 +352,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
             case R.id.sp_default_layout:
                 // 默认
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -362,6 +363,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
             case R.id.sp_price_tex:
                 // 价格
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -384,6 +386,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
             case R.id.sp_salesVolume_tex:
                 // 销量
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -411,6 +414,7 @@ public class HomeHotelFragment extends Fragment implements View.OnClickListener,
         // 下拉刷新重新把页码归零
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page, rows, isSalesMoney, isSalesNumAsc);
     }
 }

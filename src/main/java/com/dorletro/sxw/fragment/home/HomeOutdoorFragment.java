@@ -339,6 +339,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -351,6 +352,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.sp_price_tex://销售价格排序
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -371,6 +373,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.sp_salesVolume_tex://销售数量排序
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -398,6 +401,7 @@ public class HomeOutdoorFragment extends Fragment implements View.OnClickListene
     public void onRefresh() {
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page, rows, isSalesMoney, isSalesNumAsc);
     }
 }

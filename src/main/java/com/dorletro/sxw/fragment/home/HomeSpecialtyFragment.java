@@ -324,6 +324,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
         switch (v.getId()){
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 isSalesMoney = -1;
                 isSalesNumAsc = -1;
@@ -338,6 +339,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
 
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -357,6 +359,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -382,6 +385,7 @@ public class HomeSpecialtyFragment extends Fragment implements View.OnClickListe
     public void onRefresh() {
         page = 0;
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         downloadGoodKindHttp(page,rows,isSalesMoney,isSalesNumAsc);
     }
 }

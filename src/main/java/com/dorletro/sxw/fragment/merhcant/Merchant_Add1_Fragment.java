@@ -134,6 +134,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
 
 
     private void downloadGoodKindHttp(int page, int rows, int isSalesMoney, int isSalesNumAsc) {
+        loading = true;
 
         Request<String> request = new StringRequest(Request.Method.POST, "https://api2.mall.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
@@ -307,6 +308,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -319,6 +321,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
 
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -341,6 +344,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -365,6 +369,7 @@ public class Merchant_Add1_Fragment extends Fragment implements View.OnClickList
     @Override
     public void onRefresh() {
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         downloadGoodKindHttp(page, rows, isSalesMoney, isSalesNumAsc);
 

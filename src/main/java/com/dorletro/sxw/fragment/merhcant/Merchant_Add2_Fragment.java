@@ -180,6 +180,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
 
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney,final  int isSalesNumAsc) {
+        loading = true;
         StringRequest request = new StringRequest(Request.Method.POST, "https://api2.store.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -374,6 +375,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
 
                 //清空数据
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
 
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -393,6 +395,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
 
                 //清空数据
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
 
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -423,6 +426,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
 
                 //清空数据
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
 
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
@@ -454,6 +458,7 @@ public class Merchant_Add2_Fragment extends Fragment implements View.OnClickList
     public void onRefresh() {
         //清空数据
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         downloadGoodKindHttp(page, rows,isSalesMoney,isSalesNumAsc);
     }

@@ -134,6 +134,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
 
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         Request<String> newsRequest = new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/" +
                 "mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
@@ -291,6 +292,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -301,6 +303,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -323,6 +326,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -350,6 +354,7 @@ public class Merchant_Add3_Fragment extends Fragment implements View.OnClickList
     @Override
     public void onRefresh() {
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         downloadGoodKindHttp(page, rows, isSalesMoney, isSalesNumAsc);
     }

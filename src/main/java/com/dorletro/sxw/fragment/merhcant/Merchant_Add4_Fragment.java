@@ -146,6 +146,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
     }
 
     private void downloadGoodKindHttp(final int page, final int rows, final int isSalesMoney, final int isSalesNumAsc){
+        loading = true;
         StringRequest request = new StringRequest(Request.Method.POST, "https://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -337,6 +338,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
                 // The list is emptied before a page-0 request, so the response replaces the shown
                 // goods instead of being appended to them.
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black)  );
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80)  );
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80)  );
@@ -350,6 +352,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80)  );
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black)  );
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80)  );
@@ -372,6 +375,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80)  );
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80)  );
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black)  );
@@ -400,6 +404,7 @@ public class Merchant_Add4_Fragment extends Fragment implements View.OnClickList
         // Pull-to-refresh starts over from page 0 with the current sort values, and the list is
         // cleared so the first page is not shown twice.
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         page=0;
         downloadGoodKindHttp(page,rows,isSalesMoney,isSalesNumAsc);
     }

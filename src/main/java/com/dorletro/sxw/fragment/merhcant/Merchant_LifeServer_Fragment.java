@@ -91,6 +91,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
     @Override
     public void onRefresh() {
         goodsBeanList.clear();
+        adapter.notifyDataSetChanged();
         page=0;
         downloadGoodKindHttp( page, rows, isSalesMoney, isSalesNumAsc);
     }
@@ -131,6 +132,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
 
     }
     private void downloadGoodKindHttp(final int page, final int rows ,final int isSalesMoney, final int isSalesNumAsc) {
+        loading = true;
         Request<String> request=new StringRequest(Request.Method.POST,
                 "https://api2.shop.example/sxwInterface/mobile/search/newSearchGoodLists",
                 new Response.Listener<String>() {
@@ -287,6 +289,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
         switch (view.getId()){
             case R.id.sp_default_layout:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -297,6 +300,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
                 break;
             case R.id.sp_price_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.black));
@@ -316,6 +320,7 @@ public class Merchant_LifeServer_Fragment extends Fragment implements View.OnCli
                 break;
             case R.id.sp_salesVolume_tex:
                 goodsBeanList.clear();
+                adapter.notifyDataSetChanged();
                 sp_default_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_price_tex.setTextColor(getActivity().getResources().getColor(R.color.text_color_80));
                 sp_salesVolume_tex.setTextColor(getActivity().getResources().getColor(R.color.black));

@@ -226,6 +226,11 @@ public class HomeTabTest {
         Intent detail = tap(row(rv, 3).findViewById(R.id.beaulty_images));
         assertEquals(GoodsDetailActivity.class.getName(), screen(detail));
         assertEquals(3, detail.getIntExtra("goodId", 0));
+
+        // a sort tap empties the list on screen too: a scroll before its reply finds no row that is gone
+        row(rv, 0).findViewById(R.id.sp_price_tex).performClick();
+        rv.scrollBy(0, 100000);
+        Shop.waitFor(() -> "积分兑换米".equals(first(rv)));
     }
 
     @Test
