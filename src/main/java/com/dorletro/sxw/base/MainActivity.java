@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         llPre=llHomepage;
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);//Fragment都由initFragment重新创建，不恢复旧的，免得叠在新的下面
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         Utils.setStatusTextColor(true,this);
