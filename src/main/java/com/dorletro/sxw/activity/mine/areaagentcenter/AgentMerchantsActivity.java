@@ -130,7 +130,7 @@ public class AgentMerchantsActivity extends Activity {
                         page = 1;
                         searching = false;
                         dList = new ArrayList<>();
-                        dList.clear();
+                        dList.clear(); isAscending = false;
                         if (!isChoose) {
                             downloadmerchants(page, row);
                         } else {
@@ -220,7 +220,11 @@ public class AgentMerchantsActivity extends Activity {
                                 AgentMerchantsResp agentMerchantsResp = gson.fromJson(response, AgentMerchantsResp.class);
                                 data = agentMerchantsResp.getData();
                                 List<AgentMerchantsRespData> agentMerchantsRespDatas = Arrays.asList(data);
+                                descend();//新的一页接在服务器顺序的列表后面
                                 dList.addAll(agentMerchantsRespDatas);
+                                if (rbAscend.isChecked()) {
+                                    asend();
+                                }
                                 merchantsAdapter.notifyDataSetChanged();
                             } else if (status == 403) {
                                 ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
@@ -390,7 +394,7 @@ public class AgentMerchantsActivity extends Activity {
                                 });
                             } else {
                                 String tips = jsonObject.getString("tips");
-                                dList.clear();
+                                dList.clear(); isAscending = false;
                                 merchantsAdapter.notifyDataSetChanged();
                                 ToastUtil.showToast(AgentMerchantsActivity.this, tips);
                             }
@@ -445,6 +449,7 @@ public class AgentMerchantsActivity extends Activity {
                                 AgentMerchantsResp agentMerchantsResp = gson.fromJson(response, AgentMerchantsResp.class);
                                 data = agentMerchantsResp.getData();
                                 List<AgentMerchantsRespData> agentMerchantsRespDatas = Arrays.asList(data);
+                                descend();//新的一页接在服务器顺序的列表后面
                                 dList.addAll(agentMerchantsRespDatas);
                                 if (rbAscend.isChecked()) {
                                     asend();

@@ -87,6 +87,7 @@ public class SaleMerchantsActivity extends Activity {
     private long endtime;
     private boolean isChoose;
     private boolean searching;
+    private boolean isDescending;//降序
     @BindView(R.id.tv_start)
     TextView tvStart;
 
@@ -127,7 +128,7 @@ public class SaleMerchantsActivity extends Activity {
                         page = 1;
                         searching = false;
                         dList = new ArrayList<>();
-                        dList.clear();
+                        dList.clear(); isDescending = false;
                         if (!isChoose) {
                             downloadmerchants(page, row);
                         } else {
@@ -178,7 +179,7 @@ public class SaleMerchantsActivity extends Activity {
                         break;
 
                     case R.id.rb_ascend:
-                        descend();
+                        asend();
                         break;
                 }
             }
@@ -191,6 +192,10 @@ public class SaleMerchantsActivity extends Activity {
         if (dList == null || dList.size() == 0) {
             return;
         } else {
+            if (isDescending) {
+                Collections.reverse(dList);
+                isDescending = false;
+            }
             Collections.sort(dList);
             merchantsAdapter.notifyDataSetChanged();
         }
@@ -201,7 +206,10 @@ public class SaleMerchantsActivity extends Activity {
         if (dList == null || dList.size() == 0) {
             return;
         } else {
-            Collections.reverse(dList);
+            if (!isDescending) {
+                Collections.reverse(dList);
+                isDescending = true;
+            }
             merchantsAdapter.notifyDataSetChanged();
         }
     }
@@ -220,6 +228,7 @@ public class SaleMerchantsActivity extends Activity {
                         AgentMerchantsResp agentMerchantsResp = gson.fromJson(response, AgentMerchantsResp.class);
                         data = agentMerchantsResp.getData();
                         List<AgentMerchantsRespData> agentMerchantsRespDatas = Arrays.asList(data);
+                        asend();//新的一页接在服务器顺序的列表后面
                         dList.addAll(agentMerchantsRespDatas);
                         if (rbAscend.isChecked()){
                             asend();
@@ -327,14 +336,14 @@ public class SaleMerchantsActivity extends Activity {
                 break;
             case R.id.tv_start:
                 page = 1;
-                dList.clear();
+                dList.clear(); isDescending = false;
                 merchantsAdapter.notifyDataSetChanged();
                 searching = true;
                 downloadsearchmerchants();
                 break;
             case R.id.btn_start:
                 page = 1;
-                dList.clear();
+                dList.clear(); isDescending = false;
                 isChoose = true;
                 searching = false;
                 downloadshaixuanmerchants(page, row, starttime, endtime);
@@ -349,7 +358,7 @@ public class SaleMerchantsActivity extends Activity {
         super.onStop();
         if (isChoose) {
             page = 1;
-            dList.clear();
+            dList.clear(); isDescending = false;
             merchantsAdapter.notifyDataSetChanged();
             downloadmerchants(page, row);
         }
@@ -371,6 +380,11 @@ public class SaleMerchantsActivity extends Activity {
                         data = agentMerchantsResp.getData();
                         List<AgentMerchantsRespData> agentMerchantsRespDatas = Arrays.asList(data);
                         dList.addAll(agentMerchantsRespDatas);
+                        if (rbAscend.isChecked()){
+                            asend();
+                        }else if (rbDescend.isChecked()){
+                            descend();
+                        }
                         merchantsAdapter.notifyDataSetChanged();
                     } else if (status == 403) {
                         ((MyApplication) getApplication()).updateToken(new OnTokenUpdatedListener() {
@@ -382,7 +396,7 @@ public class SaleMerchantsActivity extends Activity {
                         });
                     } else {
                         String tips = jsonObject.getString("tips");
-                        dList.clear();
+                        dList.clear(); isDescending = false;
                         merchantsAdapter.notifyDataSetChanged();
                         ToastUtil.showToast(SaleMerchantsActivity.this, tips);
                     }
@@ -432,6 +446,7 @@ public class SaleMerchantsActivity extends Activity {
                         AgentMerchantsResp agentMerchantsResp = gson.fromJson(response, AgentMerchantsResp.class);
                         data = agentMerchantsResp.getData();
                         List<AgentMerchantsRespData> agentMerchantsRespDatas = Arrays.asList(data);
+                        asend();//新的一页接在服务器顺序的列表后面
                         dList.addAll(agentMerchantsRespDatas);
                         if (rbAscend.isChecked()){
                             asend();

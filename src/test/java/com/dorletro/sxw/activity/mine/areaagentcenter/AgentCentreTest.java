@@ -132,9 +132,11 @@ public class AgentCentreTest {
         RecyclerView rv = m.findViewById(R.id.rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 10);
         assertEquals("天一广场影城", rows(rv, R.id.tv_merchant_name).get(0));
+        Shop.click(m, R.id.rb_ascend);
         more(rv);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 11);
-        assertEquals("李记餐厅", rows(rv, R.id.tv_merchant_name).get(10));
+        assertEquals("a next page keeps 升序", "李记餐厅", rows(rv, R.id.tv_merchant_name).get(0));
+        assertEquals("天一广场影城", rows(rv, R.id.tv_merchant_name).get(10));
 
         Shop.type(m, R.id.actvSubject, "咖啡");
         Shop.click(m, R.id.tv_start);
