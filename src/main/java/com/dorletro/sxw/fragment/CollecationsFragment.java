@@ -63,6 +63,7 @@ public class CollecationsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collecation, container, false);
         ButterKnife.bind(this, view);
+        listener();
         return view;
     }
 

@@ -17,10 +17,6 @@ public class MerhcantBaseInfoRespData {
 	 */
 	private String pName;
 	private String posMid;//pos机MID
-	/**
-	 * Balance is stored as a double but set through an int parameter, so any fraction is lost when
-	 * it goes through the setter.
-	 */
 	private double balanceMoney;//余额
 	private String contactName;//联系人
 	private String cName;//城市
@@ -156,7 +152,7 @@ public class MerhcantBaseInfoRespData {
 	 * 设置 余额
 	 * @param balanceMoney
 	 */
-	public void setBalanceMoney(int balanceMoney) {
+	public void setBalanceMoney(double balanceMoney) {
 		this.balanceMoney = balanceMoney;
 	}
 
