@@ -28,13 +28,7 @@ class SupplierApi {
             d.add("supMoney", c.get("objectMoney"));
             return ShopServer.ok(d);
         });
-        s.on("supplier/findSupTransaction", r -> {
-            int id = r.i("supId");
-            JsonObject c = MerchantApi.centre(s, 1, id);
-            JsonArray p = MerchantApi.page(MerchantApi.transactions(s, 1, id, r), r);
-            return MerchantApi.empty(p, r) ? ShopServer.fail("暂无交易记录")
-                    : ShopServer.ok(Store.obj("totalBalance", c == null ? 0 : c.get("objectMoney"), "transactionLog", p));
-        });
+        s.on("supplier/findSupTransaction", r -> AgentApi.transactions(s, r, 1, r.i("supId")));
         s.on("supplier/getSuppGoods", r -> {
             int id = r.i("suppId"), sale = r.i("isOnSale", -1);
             String name = r.p("goodName");

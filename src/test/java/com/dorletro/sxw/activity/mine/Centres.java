@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.ShopServer;
+import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +93,22 @@ public final class Centres {
         rv.layout(0, 0, 1080, 60000);
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    }
+
+    /** Pulls the list down past its refresh header and lets the refresh delay pass. */
+    public static void pull(RecyclerView rv) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            rv.onTouchEvent(MotionEvent.obtain(0, 0, step[0], 500, step[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    }
+
+    /** Adds n transactions of 1.00 at this time (epoch s) to a centre (type 2 agent, 3 sales). */
+    public static void addTransactions(ShopServer server, int type, long time, int n) {
+        for (int i = 0; i < n; i++) {
+            server.store.add("centreTransactions", "id", Store.obj("type", type, "objectId", 1, "changeDesc", "其他",
+                    "money", 1.0, "createTime", time, "tranactionType", 99));
+        }
     }
 
     /** Picks the date (month from 1) in the picker that the field opens. */

@@ -128,10 +128,13 @@ public class AgentMerchantsActivity extends Activity {
                     @Override
                     public void run() {
                         page = 1;
-                        searching = false;
+                        String merName = actvSubject.getText().toString().trim();
+                        searching = searching && !TextUtils.isEmpty(merName);
                         dList = new ArrayList<>();
                         dList.clear(); isAscending = false;
-                        if (!isChoose) {
+                        if (searching) {
+                            searchmerchants(merName);
+                        } else if (!isChoose) {
                             downloadmerchants(page, row);
                         } else {
                             downloadshaixuanmerchants(page, row, starttime, endtime);

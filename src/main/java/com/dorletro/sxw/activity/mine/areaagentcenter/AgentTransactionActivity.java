@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen listing an agent's balance changes, paged ten rows at a time, with a running total and a
+ * Screen listing an agent's balance changes, paged ten rows at a time, with the range's total and a
  * sort order picked by two radio buttons. A date-range filter takes over the paging once the start
  * button is pressed.
  */
@@ -85,8 +85,8 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
     TextView tvTile;
     private Gson gson;
     /**
-     * Every page that arrives is appended here. The total and the adapter both read this one list,
-     * so replacing the reference instead of clearing it changes what the adapter shows.
+     * Every page that arrives is appended here. The adapter reads this one list, so replacing the
+     * reference instead of clearing it changes what the adapter shows.
      */
     private List<AgentTractionRespDataTransactionLog> dList = new ArrayList<>();
     /**
@@ -219,9 +219,7 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/sxwInterface/mobile/agent/agentTrasaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-             // The total is worked out again from the whole accumulated list on every response,
-             // not only the new page. For example, two pages of ten rows give the sum of all
-             // twenty.
+             // The total is the server's for the whole range, not only the pages loaded so far.
              totalBalance=0;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -233,9 +231,7 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
                        // The list is sorted descending here, and then again by whichever radio
                        // button is checked a few lines below. The final order follows the button.
                        descend();
-                       for (AgentTractionRespDataTransactionLog log : dList) {
-                           totalBalance +=  log.getMoney();
-                       }
+                       totalBalance = data.getTotalBalance();
                        // Two decimals, so a total of 12.5 shows as ￥12.50.
                        tvTotalBalance.setText("￥"+String.format("%.2f",totalBalance));
                        if (rbAscend.isChecked()) {
@@ -340,9 +336,7 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
                         AgentTractionRespData data = agentTractionResp.getData();
                         dList.addAll(data.getTransactionLog());
                         descend();
-                        for (AgentTractionRespDataTransactionLog log : dList) {
-                            totalBalance +=  log.getMoney();
-                        }
+                        totalBalance = data.getTotalBalance();
                         tvTotalBalance.setText("￥"+String.format("%.2f",totalBalance));
                         if (rbAscend.isChecked()) {
                             asend();

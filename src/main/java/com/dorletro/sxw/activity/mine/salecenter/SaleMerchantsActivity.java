@@ -126,10 +126,12 @@ public class SaleMerchantsActivity extends Activity {
                     public void run() {
                         //刷新数据
                         page = 1;
-                        searching = false;
+                        searching = searching && !TextUtils.isEmpty(actvSubject.getText().toString().trim());
                         dList = new ArrayList<>();
                         dList.clear(); isDescending = false;
-                        if (!isChoose) {
+                        if (searching) {
+                            downloadsearchmerchants();
+                        } else if (!isChoose) {
                             downloadmerchants(page, row);
                         } else {
                             downloadshaixuanmerchants(page, row, starttime, endtime);

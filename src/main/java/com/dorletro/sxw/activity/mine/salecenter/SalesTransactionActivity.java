@@ -215,9 +215,7 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                 "https://api2.shop.example/sxwInterface/mobile/sale/saleTrasaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The total is rebuilt from every row in dList, so it covers all pages loaded so
-                // far, not just this response. For example, pages worth 10.00 and 5.50 show
-                // ￥15.50.
+                // The total is the server's for the whole range, not only the pages loaded so far.
                 totalBalance = 0;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -231,10 +229,7 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                         // This descending sort runs before the radio check below; the second sort
                         // decides the final order.
                         descend();  //倒叙显示
-                        for (SaleTransactionRespDataTransactionLog money : dList) {
-                            double money1 = money.getMoney();
-                            totalBalance = totalBalance + money1;
-                        }
+                        totalBalance = data.getTotalBalance();
                         tvTotalBalance.setText("￥" + String.format("%.2f", totalBalance));
                         if (rbAscend.isChecked()) {
                             asend();
@@ -314,10 +309,7 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                         data = saleTractaionResp.getData();
                         dList.addAll(data.getTransactionLog());
                         descend(); //降序显示
-                        for (SaleTransactionRespDataTransactionLog money : dList) {
-                            double money1 = money.getMoney();
-                            totalBalance = totalBalance + money1;
-                        }
+                        totalBalance = data.getTotalBalance();
                         tvTotalBalance.setText("￥" + String.format("%.2f", totalBalance));
                         if (rbAscend.isChecked()) {
                             asend();

@@ -214,8 +214,7 @@ public class SupplierTransactionActivity extends WhiteTitleBarActivity {
                     ToastUtil.showToast(this, "筛选的开始时间和截止时间不能一样");
                     return;
                 }
-                // A new filter discards the collected rows and restarts paging, since the totals
-                // are summed over everything in transactionLog.
+                // A new filter discards the collected rows and restarts paging.
                 transactionLog = new ArrayList<>();
                 adapter.notifyDataSetChanged();
                 page = 1;
@@ -261,19 +260,12 @@ public class SupplierTransactionActivity extends WhiteTitleBarActivity {
                     if (status == 1) {
                         SupplierTransactionResp supplierTransactionResp = gson.fromJson(response, SupplierTransactionResp.class);
                         SupplierTransactionData data = supplierTransactionResp.getData();
-                        data.getTotalBalance();
+                        // The total is the server's for the whole range, not only the pages loaded so far.
+                        totalMoney = data.getTotalBalance();
                         // Pages are appended, so transactionLog holds every page loaded since the
                         // last reset.
                         transactionLog.addAll(data.getTransactionLog());
                         descend();
-                        // The total is recomputed over all loaded rows rather than added per page,
-                        // so a page arriving twice would be counted twice. Example: rows of 10.00
-                        // and -2.50 give ￥7.50.
-                        totalMoney = 0;
-                        for (SupplierTransactionDataTransactionLog transactionDataTransactionLog : transactionLog) {
-                            double money = transactionDataTransactionLog.getMoney();
-                            totalMoney += money;
-                        }
                         tvTotalBalance.setText("￥" + String.format("%.2f", totalMoney));
                         // The sort direction chosen by the user is reapplied after the
                         // unconditional descend above.

@@ -24,12 +24,14 @@ import java.util.List;
 
 import server.ShopServer;
 
+import static com.dorletro.sxw.activity.mine.Centres.addTransactions;
 import static com.dorletro.sxw.activity.mine.Centres.date;
 import static com.dorletro.sxw.activity.mine.Centres.enter;
 import static com.dorletro.sxw.activity.mine.Centres.find;
 import static com.dorletro.sxw.activity.mine.Centres.more;
 import static com.dorletro.sxw.activity.mine.Centres.nextWhenStarted;
 import static com.dorletro.sxw.activity.mine.Centres.popup;
+import static com.dorletro.sxw.activity.mine.Centres.pull;
 import static com.dorletro.sxw.activity.mine.Centres.row;
 import static com.dorletro.sxw.activity.mine.Centres.rows;
 import static com.dorletro.sxw.activity.mine.Centres.text;
@@ -141,6 +143,11 @@ public class AgentCentreTest {
         Shop.type(m, R.id.actvSubject, "咖啡");
         Shop.click(m, R.id.tv_start);
         Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).equals(Arrays.asList("湖滨咖啡馆")));
+        int asked = server.answered("agent/getAgentMerchants");
+        pull(rv);
+        Shop.waitFor(() -> server.answered("agent/getAgentMerchants") > asked);
+        Shop.settle();
+        assertEquals("a refresh asks the search again", Arrays.asList("湖滨咖啡馆"), rows(rv, R.id.tv_merchant_name));
 
         Shop.click(m, R.id.rb_ascend);
         date(m.findViewById(R.id.et_startTime), 2024, 5, 7);
@@ -223,5 +230,9 @@ public class AgentCentreTest {
         Shop.waitFor(() -> rows(rv, R.id.tv_money).size() == 3);
         assertEquals("￥-199.50", text(t, R.id.tv_totalBalance));
         assertFalse(rows(rv, R.id.tv_changeDesc).contains("POS机具返利"));
+        addTransactions(server, 2, 1717300000, 10);
+        Shop.click(t, R.id.btn_start);
+        Shop.waitFor(() -> rows(rv, R.id.tv_money).size() == 10);
+        assertEquals("the range's total, past the first page", "￥-189.50", text(t, R.id.tv_totalBalance));
     }
 }

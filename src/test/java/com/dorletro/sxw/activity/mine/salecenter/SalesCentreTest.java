@@ -19,11 +19,13 @@ import java.util.Arrays;
 
 import server.ShopServer;
 
+import static com.dorletro.sxw.activity.mine.Centres.addTransactions;
 import static com.dorletro.sxw.activity.mine.Centres.date;
 import static com.dorletro.sxw.activity.mine.Centres.enter;
 import static com.dorletro.sxw.activity.mine.Centres.more;
 import static com.dorletro.sxw.activity.mine.Centres.nextWhenStarted;
 import static com.dorletro.sxw.activity.mine.Centres.popup;
+import static com.dorletro.sxw.activity.mine.Centres.pull;
 import static com.dorletro.sxw.activity.mine.Centres.row;
 import static com.dorletro.sxw.activity.mine.Centres.rows;
 import static com.dorletro.sxw.activity.mine.Centres.text;
@@ -114,6 +116,10 @@ public class SalesCentreTest {
         Shop.click(t, R.id.btn_start);
         Shop.waitFor(() -> rows(trv, R.id.tv_money).size() == 2);
         assertEquals("￥-65.00", text(t, R.id.tv_totalBalance));
+        addTransactions(server, 3, 1717213600, 10);
+        Shop.click(t, R.id.btn_start);
+        Shop.waitFor(() -> rows(trv, R.id.tv_money).size() == 10);
+        assertEquals("the range's total, past the first page", "￥-55.00", text(t, R.id.tv_totalBalance));
     }
 
     @Test
@@ -134,6 +140,14 @@ public class SalesCentreTest {
         more(rv);
         Shop.settle();
         assertEquals("a search's load-more adds no other merchants", Arrays.asList("湖滨咖啡馆", "湖畔假日酒店"), rows(rv, R.id.tv_merchant_name));
+        int asked = server.answered("sale/getSaleMerchants");
+        pull(rv);
+        Shop.waitFor(() -> server.answered("sale/getSaleMerchants") > asked);
+        Shop.settle();
+        assertEquals("a refresh asks the search again", Arrays.asList("湖滨咖啡馆", "湖畔假日酒店"), rows(rv, R.id.tv_merchant_name));
+        Shop.type(m, R.id.actvSubject, "");
+        pull(rv);
+        Shop.waitFor(() -> rows(rv, R.id.tv_merchant_name).size() == 10);
         Shop.click(m, R.id.rb_descend);
         date(m.findViewById(R.id.et_startTime), 2024, 5, 16);
         date(m.findViewById(R.id.et_endTime), 2024, 5, 18);

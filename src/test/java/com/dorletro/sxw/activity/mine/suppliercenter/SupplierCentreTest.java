@@ -85,6 +85,7 @@ public class SupplierCentreTest {
         SupplierTransactionActivity log = Shop.next(centre);
         RecyclerView rv = log.findViewById(R.id.rv);
         waitForRows(rv, R.id.tv_changeTime, 10);
+        assertEquals("all eleven, not the page's ten", "￥-167.00", text(log.findViewById(android.R.id.content), R.id.tv_totalBalance));
         loadMore(rv, R.id.tv_changeTime, 11);
         Shop.click(log, R.id.iv_ascend);
         assertEquals("2024-05-23", text(rows(rv, R.id.tv_changeTime).get(0), R.id.tv_changeTime).substring(0, 10));
