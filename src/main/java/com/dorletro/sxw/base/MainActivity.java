@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
                                 double serverVersionCode = data.getVersioncode();// 服务器上最新版的versionCode
 
                                 int localVersionCode = getLocalVersionCode();
-                                if (serverVersionCode > localVersionCode) {// 如果服务器上最新版的versionCode比本地的高，要更新
+                                if (serverVersionCode > localVersionCode && !isFinishing() && !isDestroyed()) {// 如果服务器上最新版的versionCode比本地的高，要更新（页面已关闭则不再弹窗）
                                     if (data.getUpdate_flag() == 1) {
                                         final AlertDialog builder = new AlertDialog.Builder(MainActivity.this)
                                                 .setTitle("提示")

@@ -110,6 +110,7 @@ public class CollecationsFragment extends Fragment {
                             rvSupplier.setLayoutManager(new LinearLayoutManager(getContext()));
 
                         } else if (status == 403) {
+                            if (getActivity() == null) return;
                             MyApplication application = (MyApplication) getActivity().getApplication();
                             application.updateToken(new OnTokenUpdatedListener() {
                                 @Override
@@ -143,7 +144,7 @@ public class CollecationsFragment extends Fragment {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> map = new HashMap<>();
-                    String token = ((MyApplication) getActivity().getApplication()).token;
+                    String token = ((MyApplication) MyApplication.getContext()).token;
                     map.put("token", token);
                     return map;
                 }

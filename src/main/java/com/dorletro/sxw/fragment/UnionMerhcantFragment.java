@@ -906,7 +906,7 @@ public class UnionMerhcantFragment extends Fragment {
             final UnionMerchantsRespDataGoodKinds goodKind = goodKinds[position];
             final String catName = goodKind.getCatName();
             final int goodCatId = goodKind.getId();
-            holder.ivGoodsKinds.setImageResource(goodsKindsImgs[position]);
+            holder.ivGoodsKinds.setImageResource(goodsKindsImgs[position % goodsKindsImgs.length]);
             holder.tvGoodsKinds.setText(catName);
 
             holder.ivGoodsKinds.setOnClickListener(new View.OnClickListener() {

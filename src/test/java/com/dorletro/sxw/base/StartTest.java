@@ -79,6 +79,12 @@ public class StartTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         server.store.find("appVersions", "os_type", 0).addProperty("versioncode", 2);
+        synchronized (server) { // the reply comes after the screen has closed
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        Shop.waitFor(() -> server.answered("app/appInfo") == 2);
+        Shop.settle();
+        assertNull("a closed screen asks nothing", ShadowDialog.getLatestDialog());
         Shop.open(MainActivity.class);
         Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("有新版本，是否更新？", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -142,7 +148,7 @@ public class StartTest {
     @Test
     public void aStaleTokenIsRenewedAndTheRequestSentAgain() {
         MainActivity main = Shop.open(MainActivity.class);
-        Shop.waitFor(() -> server.answered("app/appInfo") == 1);
+        Shop.waitFor(() -> ((MyApplication) main.getApplication()).token != null);
         String first = ((MyApplication) main.getApplication()).token;
         Shop.server();
         Shop.open(MainActivity.class);

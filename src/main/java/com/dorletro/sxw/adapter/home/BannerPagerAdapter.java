@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dorletro.sxw.interfaces.AdapterBackListener;
 
@@ -15,9 +16,11 @@ import java.util.List;
 public class BannerPagerAdapter extends PagerAdapter {
     private List<View> views;
     private AdapterBackListener listener;
+    private Activity activity;
 
     public BannerPagerAdapter(List<View> views, Activity activity, AdapterBackListener listener) {
         this.views = views;
+        this.activity = activity;
         this.listener = listener;
     }
 
@@ -35,7 +38,12 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final int index = position % views.size();
         View view = views.get(index);
-        if (view.getParent() != null) {
+        if (views.size() == 2 && view.getParent() == container) {
+            // 只有两张时左右两页是同一张图，另一页还占着它：这一页用一份副本
+            ImageView copy = new ImageView(activity);
+            copy.setImageDrawable(((ImageView) view).getDrawable());
+            view = copy;
+        } else if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         container.addView(view);
@@ -50,5 +58,8 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (views.size() == 2) {
+            container.removeView((View) object);
+        }
     }
 }

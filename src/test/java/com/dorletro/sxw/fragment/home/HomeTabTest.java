@@ -179,6 +179,10 @@ public class HomeTabTest {
         assertEquals(ZheJiangXianJuActivity.class.getName(), screen(campaign));
         assertEquals("618精品主义", campaign.getStringExtra("name"));
         assertEquals(1, campaign.getIntExtra("addrassId", 0));
+        banner.setCurrentItem(1);
+        banner.setCurrentItem(2);
+        assertEquals("its two pictures fill three live pages", 3, banner.getChildCount());
+        assertEquals(GoodsDetailActivity.class.getName(), screen(tap(banner.getChildAt(1))));
 
         RecyclerView flavors = row(rv, 1).findViewById(R.id.re_arr);
         Intent flavor = tap(flavors.findViewHolderForAdapterPosition(1).itemView);

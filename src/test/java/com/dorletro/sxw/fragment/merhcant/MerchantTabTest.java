@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 
 import server.ShopServer;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -219,8 +220,15 @@ public class MerchantTabTest {
 
     @Test
     public void aCategoryIconListsItsGoodsWithFilters() {
+        for (int i = 6; i <= 13; i++) {
+            server.store.add("merchantCats", "id", Store.obj("catName", "分类" + i));
+        }
         MainActivity main = Shop.open(MainActivity.class);
         UnionMerhcantFragment union = unionPage(main);
+        RecyclerView strip = union.getView().findViewById(R.id.rv_goods_kinds);
+        Shop.waitFor(() -> strip.getAdapter().getItemCount() == 13);
+        strip.scrollToPosition(12);
+        assertEquals("more kinds than icons", "分类13", text(row(strip, 12), R.id.tv_goods_kinds));
         Shop.click(row(union, R.id.rv_goods_kinds, 0).findViewById(R.id.iv_goods_kinds));
         MerchantGoodsKindAcivity kinds = Shop.next(main);
         RecyclerView rv = (RecyclerView) kinds.findViewById(R.id.rv_goods_kinds);
