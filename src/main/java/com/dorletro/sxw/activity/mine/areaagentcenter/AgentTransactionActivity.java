@@ -219,8 +219,6 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/sxwInterface/mobile/agent/agentTrasaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-             // The total is the server's for the whole range, not only the pages loaded so far.
-             totalBalance=0;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");
@@ -231,6 +229,7 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
                        // The list is sorted descending here, and then again by whichever radio
                        // button is checked a few lines below. The final order follows the button.
                        descend();
+                       // The total is the server's for the whole range, not only the pages loaded so far.
                        totalBalance = data.getTotalBalance();
                        // Two decimals, so a total of 12.5 shows as ￥12.50.
                        tvTotalBalance.setText("￥"+String.format("%.2f",totalBalance));
@@ -327,7 +326,6 @@ public class AgentTransactionActivity extends WhiteTitleBarActivity implements V
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.mall.example/sxwInterface/mobile/agent/agentTrasaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                totalBalance=0;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");

@@ -215,8 +215,6 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                 "https://api2.shop.example/sxwInterface/mobile/sale/saleTrasaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The total is the server's for the whole range, not only the pages loaded so far.
-                totalBalance = 0;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");
@@ -229,6 +227,7 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                         // This descending sort runs before the radio check below; the second sort
                         // decides the final order.
                         descend();  //倒叙显示
+                        // The total is the server's for the whole range, not only the pages loaded so far.
                         totalBalance = data.getTotalBalance();
                         tvTotalBalance.setText("￥" + String.format("%.2f", totalBalance));
                         if (rbAscend.isChecked()) {
@@ -300,7 +299,6 @@ public class SalesTransactionActivity extends WhiteTitleBarActivity implements V
                 "https://api2.shop.example/sxwInterface/mobile/sale/saleTrasaction", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                totalBalance = 0;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");
